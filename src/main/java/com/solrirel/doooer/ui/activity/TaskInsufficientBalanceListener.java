@@ -1,0 +1,34 @@
+package com.solrirel.doooer.ui.activity;
+
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.model.entity.message.PushMessage;
+import com.solrirel.doooer.ui.helper.PopViewHelper;
+import com.solrirel.doooer.ui.widget.NoticeBar;
+import com.solrirel.doooer.util.ActivityJumper;
+
+import java.math.BigDecimal;
+
+class TaskInsufficientBalanceListener implements PopViewHelper.InsufficientBalanceListener {
+    final TaskDetailActivity activity;
+
+    TaskInsufficientBalanceListener(TaskDetailActivity taskDetailActivity) {
+        activity = taskDetailActivity;
+    }
+
+    @Override
+    public void onInsufficientBalance(BigDecimal diffCost, NoticeBar noticeBar,
+            PushMessage pushMessage) {
+        int leastMoney = 0;
+        if (diffCost == null) {
+            leastMoney = 0;
+        } else {
+            leastMoney = (int) Math.ceil(diffCost.doubleValue());
+        }
+        ActivityJumper.newJumper().setAheadInAnimation(R.anim.activity_push_in_right)
+                .setAheadOutAnimation(R.anim.activity_alpha_out)
+                .setBackInAnimation(R.anim.activity_alpha_in)
+                .setBackOutAnimation(R.anim.activity_push_out_right)
+                .putInt("intent_recharge_least_money", leastMoney)
+                .jump(activity, DoooerWalletRechargeActivity.class);
+    }
+}
