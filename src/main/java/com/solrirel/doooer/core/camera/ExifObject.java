@@ -2,9 +2,9 @@ package com.solrirel.doooer.core.camera;
 
 import android.text.TextUtils;
 
-import com.b.a.d.a_2;
-import com.b.a.d.b_2;
-import com.b.c.c.d;
+import com.drew.imaging.jpeg.JpegMetadataReader;
+import com.drew.imaging.jpeg.JpegProcessingException;
+import com.drew.metadata.exif.ExifIFD0Directory;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class ExifObject implements Serializable {
 	
 	public static ExifObject fetchExifObjetFromFile(File file){
 		try {
-			String metadata = a_2.readMetadata(file).getFirstDirectoryOfType(d.class).getString(271);
+			String metadata = JpegMetadataReader.readMetadata(file).getFirstDirectoryOfType(ExifIFD0Directory.class).getString(271);
 			ExifObject exifObject=new ExifObject();
 			JSONObject json = new JSONObject(metadata);
 	        exifObject.longitude=json.getString("longitude");
@@ -96,7 +96,7 @@ public class ExifObject implements Serializable {
 	        exifObject.time=json.getLong("time");
 	        exifObject.address=ExifObject.byteString2String(json.getString("address"));
 	        return exifObject;
-		} catch (b_2 e) {
+		} catch (JpegProcessingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
