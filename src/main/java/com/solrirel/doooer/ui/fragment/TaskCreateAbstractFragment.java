@@ -169,7 +169,7 @@ public abstract class TaskCreateAbstractFragment extends RootViewFragment {
                 new TaskCreatePayCallback(this, getActivity(), new PayPasswordListener(), password, inputView, dialog));
     }
 
-    protected void pickPictures() {
+    public void pickPictures() {
         List<MediaEntity> medias = new ArrayList<MediaEntity>();
         for (Object resource : taskParams.getResource()) {
             if (resource instanceof MediaEntity) {
@@ -179,7 +179,7 @@ public abstract class TaskCreateAbstractFragment extends RootViewFragment {
         PicturePickActivity.luanchForResult(this, medias, 9, 61443);
     }
 
-    protected void pickStartTime() {
+    public void pickStartTime() {
         ActivityJumper.newJumper()
                 .setAheadInAnimation(R.anim.activity_push_in_right)
                 .setAheadOutAnimation(R.anim.activity_alpha_out)
@@ -193,7 +193,7 @@ public abstract class TaskCreateAbstractFragment extends RootViewFragment {
                 .jumpForResult(this, DateTimePickActivity.class, 61441);
     }
 
-    protected void pickEndTime() {
+    public void pickEndTime() {
         ActivityJumper.newJumper()
                 .setAheadInAnimation(R.anim.activity_push_in_right)
                 .setAheadOutAnimation(R.anim.activity_alpha_out)
@@ -209,27 +209,27 @@ public abstract class TaskCreateAbstractFragment extends RootViewFragment {
     }
 
     /** 悬赏任务：选择执行者 */
-    protected void pickExecuters() {
+    public void pickExecuters() {
         pickRoles(RolePickerActivity.PICK_EXECUTERS, taskParams.getExecuterRoles(), executerCount2, 61444);
     }
 
     /** 悬赏任务：选择监督者 */
-    protected void pickSupervisors() {
+    public void pickSupervisors() {
         pickRoles(RolePickerActivity.PICK_SUPERVISORS, taskParams.getSupervisorRoles(), supervisorUpperLimit, 61445);
     }
 
     /** 推广任务：指定监督者 */
-    protected void pickPromotionSupervisors() {
+    public void pickPromotionSupervisors() {
         pickRoles(RolePickerActivity.PICK_SUPERVISORS, taskParams.getSupervisorRoles(), supervisorUpperLimit, 61446);
     }
 
     /** 宝箱任务：指定执行者 */
-    protected void pickScoreInExecuters() {
+    public void pickScoreInExecuters() {
         pickRoles(RolePickerActivity.PICK_EXECUTERS, taskParams.getExecuterRoles(), executerCount2, 61447);
     }
 
     /** 宝箱任务：指定监督者 */
-    protected void pickScoreInSupervisors() {
+    public void pickScoreInSupervisors() {
         pickRoles(RolePickerActivity.PICK_SUPERVISORS, taskParams.getSupervisorRoles(), supervisorUpperLimit, 61448);
     }
 

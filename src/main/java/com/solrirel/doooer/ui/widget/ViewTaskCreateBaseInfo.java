@@ -162,7 +162,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间抽烟，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new SmokingRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -172,7 +172,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new SmokingPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 2001: {
@@ -184,7 +184,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间喝酒，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new AlcoholRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
@@ -195,7 +195,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new AlcoholPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 2003: {
@@ -207,7 +207,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间参与任何形式的赌博，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new GamblingRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -217,7 +217,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new GamblingPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 2004: {
@@ -229,7 +229,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间上网或者进网吧，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new InternetRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -239,7 +239,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new InternetPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 2005: {
@@ -251,7 +251,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间玩游戏，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new GamingRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -261,7 +261,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new GamingPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 2100: {
@@ -273,7 +273,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现在任务期间~~~~，请直接使用Doooer相机拍下证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new CustomHabitRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -283,7 +283,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("只认可通过Doooer相机拍摄的且通过系统认证的照片。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new CustomHabitPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 5008: {
@@ -295,7 +295,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("任务执行时间段内早晚刷牙时用Doooer相机自拍取证。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new BrushingRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
@@ -306,7 +306,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("每天上午12点前提交前一天的刷牙证据，证据需要通过系统认证。监督者每天12点以后根据提交的证据投票。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new BrushingDeadlineRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
 
                 View item3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item3);
@@ -316,7 +316,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit3 = (EditText) ViewFinder.findViewById(item3, R.id.view_task_create_rule_edt);
                 deledit3.setText("超过12点还未上传证据或者证据无效、遗漏的，可视作当次任务失败。");
                 deptitle3.setText("规则" + ruleViews.size());
-                deldesc3.setOnClickListener(new BrushingOverdueRuleDeleteListener(this, item3));
+                deldesc3.setOnClickListener(new RuleDeleteListener(this, item3));
                 break;
             }
             case 5001: {
@@ -328,7 +328,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("每次健身时需要使用Doooer相机拍摄自己健身开始，中途，结束时的自拍或者他人帮助拍摄的照片。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new ExerciseRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -338,7 +338,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("照片中至少要有一张能清晰的看见汗水出来的自拍照才算合格。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new ExerciseSelfPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
 
                 View item3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item3);
@@ -348,7 +348,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit3 = (EditText) ViewFinder.findViewById(item3, R.id.view_task_create_rule_edt);
                 deledit3.setText("每次健身活动的时间不能小于30分钟（第一张有效证据和最后一张有效证据之间间隔时间应该大于30分钟。）");
                 deptitle3.setText("规则" + ruleViews.size());
-                deldesc3.setOnClickListener(new ExerciseSweatPhotoRuleDeleteListener(this, item3));
+                deldesc3.setOnClickListener(new RuleDeleteListener(this, item3));
                 break;
             }
             case 5002: {
@@ -360,7 +360,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("两周内瘦5斤。每天提交任务证据，证明自己的减肥历程。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new WeightLossRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -370,7 +370,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("除开截图类，其余照片证据都需要使用Doooer相机拍摄，并通过系统审核认证的才有效。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new WeightLossScreenshotRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
             case 5003: {
@@ -382,7 +382,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("发现吃零食，请用Doooer相机拍照取证。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new SnackRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
                 break;
             }
             case 5004: {
@@ -394,7 +394,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("吃早餐时需拍摄早餐内容和自己正在吃早餐的自拍照，照片证据需通过Doooer系统审核。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new BreakfastRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
@@ -405,7 +405,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("早餐时间段为：上午7：00-上午10：00，在此时间段内用餐时拍照取证有效。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new BreakfastTimeRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
                 break;
             }
 
@@ -418,7 +418,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("每天坚持跑步5公里，跑步开始，中途，结束时都需要使用Doooer相机自拍取证，跑步结束后将其他跑步记录软件的截图和中途自拍一同作为证据提交。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new RunDistanceRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -428,7 +428,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("每天坚持跑步30分钟，跑步开始，中途，结束时都需要使用Doooer相机自拍取证，跑步结束后将其他跑步记录软件的截图和中途自拍一同作为证据提交。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new RunDurationRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
 
                 View item3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item3);
@@ -438,7 +438,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit3 = (EditText) ViewFinder.findViewById(item3, R.id.view_task_create_rule_edt);
                 deledit3.setText("照片证据只认可使用Doooer相机拍摄的能通过系统审核的证据（含有地理位置信息和正确授时信息）");
                 deptitle3.setText("规则" + ruleViews.size());
-                deldesc3.setOnClickListener(new RunPhotoLocationRuleDeleteListener(this, item3));
+                deldesc3.setOnClickListener(new RuleDeleteListener(this, item3));
                 break;
             }
             case 5006: {
@@ -450,7 +450,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("任务期间每天早上7：10前起床，起床后使用Doooer相机拍摄穿戴整齐的自拍照。");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new WakeUpRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
 
                 View item2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item2);
@@ -460,7 +460,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit2 = (EditText) ViewFinder.findViewById(item2, R.id.view_task_create_rule_edt);
                 deledit2.setText("任务期间每天早上7：10前起床，起床后在户外（如楼下，小区花园内）使用Doooer相机拍摄一张穿戴整齐的自拍照。");
                 deptitle2.setText("规则" + ruleViews.size());
-                deldesc2.setOnClickListener(new OutdoorSelfPhotoRuleDeleteListener(this, item2));
+                deldesc2.setOnClickListener(new RuleDeleteListener(this, item2));
 
                 View item3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(item3);
@@ -470,7 +470,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit3 = (EditText) ViewFinder.findViewById(item3, R.id.view_task_create_rule_edt);
                 deledit3.setText("起床后每半个小时拍摄一张自己正在做什么的证据证明自己没有赖床。直到上午9点钟拍摄最后一次证据。");
                 deptitle3.setText("规则" + ruleViews.size());
-                deldesc3.setOnClickListener(new HalfHourPhotoRuleDeleteListener(this, item3));
+                deldesc3.setOnClickListener(new RuleDeleteListener(this, item3));
                 break;
             }
             case 5100: {
@@ -482,7 +482,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 EditText deledit1 = (EditText) ViewFinder.findViewById(item1, R.id.view_task_create_rule_edt);
                 deledit1.setText("照片证据只认可通过Doooer拍摄的且通过系统认证的照片。（可删除）");
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new PhotoOnlyRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
                 break;
             }
             default: {
@@ -492,7 +492,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
                 TextView deptitle1 = (TextView) ViewFinder.findViewById(item1, R.id.view_task_create_desc_title);
                 ImageView deldesc1 = (ImageView) ViewFinder.findViewById(item1, R.id.view_task_create_delete_rule);
                 deptitle1.setText("规则" + ruleViews.size());
-                deldesc1.setOnClickListener(new DefaultRuleDeleteListener(this, item1));
+                deldesc1.setOnClickListener(new RuleDeleteListener(this, item1));
                 break;
             }
         }
