@@ -14,7 +14,6 @@ import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.model.entity.TaskRule;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
-import com.solrirel.doooer.util.ToastDuration;
 import com.solrirel.doooer.util.ViewAnimUtils;
 import com.braronia.ify.util.ViewFinder;
 
@@ -177,7 +176,6 @@ public class LostFoundTaskCreateActivity extends BaseActivity implements View.On
     }
 
     final void onCreated() {
-        ToastDuration.SHORT.toast(this, R.string.activity_lost_found_task_create_success);
         finish();
     }
 }
