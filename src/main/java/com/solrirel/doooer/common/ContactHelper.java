@@ -8,11 +8,11 @@ import com.solrirel.doooer.biz.component.user.UserParams;
 import com.solrirel.doooer.common.constant.Constants.UserState.AuthState;
 import com.solrirel.doooer.common.constant.Constants.UserState.PublicState;
 import com.solrirel.doooer.common.device.DevInfo;
-import com.solrirel.doooer.common.entity.CycleTaskA;
-import com.solrirel.doooer.common.entity.EvidenceDetailEntity;
-import com.solrirel.doooer.common.entity.UserExtend;
-import com.solrirel.doooer.common.entity.UserInfo;
-import com.solrirel.doooer.helper.push.model.PushEntity;
+import com.solrirel.doooer.model.entity.CycleTaskA;
+import com.solrirel.doooer.model.entity.EvidenceDetailEntity;
+import com.solrirel.doooer.model.entity.UserExtend;
+import com.solrirel.doooer.model.entity.UserInfo;
+import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.helper.push.model.PushType;
 import com.braronia.ify.util.DevUtils;
 import com.braronia.ify.util.TextUtils;
@@ -163,17 +163,17 @@ public class ContactHelper {
         return userInfo;
     }
 
-    public static List<PushEntity> pickPushEntitiesByPushType(List<PushEntity> listSrc,
+    public static List<PushMessage> pickPushEntitiesByPushType(List<PushMessage> listSrc,
                                                               PushType... pushTypeToPick) {
 
-        List<PushEntity> listPick = new ArrayList<PushEntity>();
+        List<PushMessage> listPick = new ArrayList<PushMessage>();
         if (listSrc != null) {
 
             if (pushTypeToPick != null && pushTypeToPick.length != 0) {
 
                 List<PushType> listTypes = Arrays.asList(pushTypeToPick);
 
-                for (PushEntity pushEntity : listSrc) {
+                for (PushMessage pushEntity : listSrc) {
 
                     if (listTypes.contains(PushType.valueOf(pushEntity.getPushType()))) {
 

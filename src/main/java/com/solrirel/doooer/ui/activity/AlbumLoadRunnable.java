@@ -2,7 +2,7 @@ package com.solrirel.doooer.ui.activity;
 
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.biz.component.album.AlbumManager;
-import com.solrirel.doooer.biz.component.album.media.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.ui.widget.ContextRunnable;
 import com.solrirel.doooer.util.ToastDuration;
 import com.braronia.ify.util.AsyncUtils;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogListener;
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.TaskEntity;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.solrirel.doooer.ui.activity;
 
 import com.solrirel.doooer.biz.Session;
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.helper.compress.ResourceCompressor;
 import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.util.FileDirUtils;

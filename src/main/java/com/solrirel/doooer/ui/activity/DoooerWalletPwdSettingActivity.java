@@ -14,7 +14,7 @@ import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogAction;
 import com.solrirel.doooer.biz.Session;
-import com.solrirel.doooer.model.pay.LoginCheckData;
+import com.solrirel.doooer.model.entity.LoginCheckData;
 import com.solrirel.doooer.util.ToastDuration;
 import com.braronia.ify.util.AsyncUtils;
 import com.braronia.ify.util.ResLoader;

@@ -11,10 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.model.bean.Address;
-import com.solrirel.doooer.model.bean.Occupation;
-import com.solrirel.doooer.model.bean.UserExtend;
-import com.solrirel.doooer.model.bean.UserInfo;
+import com.solrirel.doooer.model.entity.Address;
+import com.solrirel.doooer.model.entity.Interest;
+import com.solrirel.doooer.model.entity.Occupation;
+import com.solrirel.doooer.model.entity.UserExtend;
+import com.solrirel.doooer.model.entity.UserInfo;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogAction;
 import com.solrirel.doooer.ui.helper.PopViewHelper;

@@ -16,7 +16,7 @@ import com.baidu.location.BDLocation;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogListener;
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.Address;
 import com.solrirel.doooer.model.entity.EvidenceEntity;
 import com.solrirel.doooer.helper.location.LocationManager;

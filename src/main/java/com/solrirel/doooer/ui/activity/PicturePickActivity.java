@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.helper.media.album.AlbumHelper.AlbumBucket;
 import com.solrirel.doooer.ui.adapter.AlbumAdapter;
 import com.solrirel.doooer.ui.adapter.PhotoAdapter;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.biz.component.contacts.model.Contact;
+import com.solrirel.doooer.biz.component.contact.model.Contact;
 import com.solrirel.doooer.ui.adapter.ContactsSearchListAdapter;
 import com.solrirel.doooer.util.ActivityJumper;
 import com.braronia.ify.util.ViewFinder;

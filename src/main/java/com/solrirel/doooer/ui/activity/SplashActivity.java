@@ -10,7 +10,7 @@ import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.biz.component.time.Clock;
 import com.solrirel.doooer.biz.component.user.StoreConfig;
 import com.solrirel.doooer.biz.component.user.UserParams;
-import com.solrirel.doooer.common.model.AppUpdateInfo;
+import com.solrirel.doooer.model.entity.AppUpdateInfo;
 import com.solrirel.doooer.common.type.Platform;
 import com.solrirel.doooer.common.type.VersionLevel;
 import com.solrirel.doooer.ui.helper.PopViewHelper;

@@ -6,13 +6,15 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
 import com.solrirel.doooer.action.data.reponse.impl.SilentAction;
 import com.solrirel.doooer.biz.Session;
-import com.solrirel.doooer.entity.push.PushMessage;
-import com.solrirel.doooer.entity.push.type.PushAction;
+import com.solrirel.doooer.model.entity.push.PushMessage;
+import com.solrirel.doooer.model.entity.TaskItem;
+import com.solrirel.doooer.model.entity.push.PushAction;
 import com.solrirel.doooer.ui.adapter.SystemNoticeAdapter;
 import com.solrirel.doooer.ui.helper.MessageHandler;
 import com.solrirel.doooer.util.ActivityJumper;
@@ -79,8 +81,8 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
             DataManager.getInstance()//
                     .getPushRequester()//
                     .updateTaskPushBodyEntity(//
-                            pushMsg.getData().getTaskInfo().getTaskId(), // task
-                            pushMsg.getId(), // pushId
+                            JSON.parseObject(pushMsg.getData(), TaskItem.class).getTaskBaseInfo().getTaskId(), // task
+                            pushMsg.getPushId(), // pushId
                             PushAction.Read.value(), // MqAction
                             /* remark */"", // 备注
                             // 设置通知为已查看
@@ -105,15 +107,15 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
                 .setBackOutAnimation(R.anim.activity_push_out_right) //
                 .putLong(
                 		"com.solrirel.doooer.ui.activity.TaskDetailActivity.intent_taskid", // 任务Id
-                		message.getData().getTaskInfo().getTaskId() /* 传递值 */) //
+                		JSON.parseObject(message.getData(), TaskItem.class).getTaskBaseInfo().getTaskId() /* 传递值 */) //
                 .jump(this, TaskDetailActivity.class);
         
         // 改变推送信息状态
         DataManager.getInstance()//
                 .getPushRequester()//
                 .updateTaskPushBodyEntity(//
-                        message.getData().getTaskInfo().getTaskId(), // task
-                        message.getId(), // pushId
+                        JSON.parseObject(message.getData(), TaskItem.class).getTaskBaseInfo().getTaskId(), // task
+                        message.getPushId(), // pushId
                         PushAction.Read.value(), // MqAction
                         /* remark */"", // 备注
                         // 设置通知为已查看

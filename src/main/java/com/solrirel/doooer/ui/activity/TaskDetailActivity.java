@@ -25,8 +25,8 @@ import com.solrirel.doooer.model.entity.CommentEntity;
 import com.solrirel.doooer.model.entity.Executer;
 import com.solrirel.doooer.model.entity.SupportEntity;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
-import com.solrirel.doooer.model.entity.TaskExecutor;
-import com.solrirel.doooer.model.entity.TaskRespInfo;
+import com.solrirel.doooer.model.entity.ExecuterItem;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.ui.adapter.CommentAdapter2;
 import com.solrirel.doooer.ui.adapter.EvidenceInTaskDetailAdapter;
 import com.solrirel.doooer.ui.adapter.PraiseListAdpter;
@@ -96,7 +96,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     CommentAdapter2 commentAdapter;
     PraiseListAdpter praiseAdapter;
 
-    TaskRespInfo taskInfo;
+    TaskItem taskInfo;
 
     PopViewHelper.OnPopListener moreClickListener;
     public PopViewHelper.TaskPayPwdCheckListener popListener;
@@ -335,7 +335,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                         new ExecutersCallback(this, this));
     }
 
-    void applyTaskInfo(TaskRespInfo result) {
+    void applyTaskInfo(TaskItem result) {
         this.taskInfo = result;
         this.headerWrapper.setTaskRespInfoEntity(result);
 
@@ -345,7 +345,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         this.refreshFollowIcon();
     }
 
-    void applyExecuters(List<TaskExecutor> executors, int totalCount) {
+    void applyExecuters(List<ExecuterItem> executors, int totalCount) {
         this.headerWrapper.setTaskExecutors(executors, totalCount);
     }
 

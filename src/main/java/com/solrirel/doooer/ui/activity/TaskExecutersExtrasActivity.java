@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
-import com.solrirel.doooer.model.bean.TaskItem;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.ui.adapter.ExecuterFragmentPagerAdapter;
 import com.solrirel.doooer.util.ToastDuration;
 import com.braronia.ify.util.ViewFinder;

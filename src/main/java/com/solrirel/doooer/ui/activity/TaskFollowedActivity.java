@@ -10,7 +10,7 @@ import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
 import com.solrirel.doooer.action.image.ExcelLoader;
-import com.solrirel.doooer.model.bean.TaskItem;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.ui.adapter.TaskListAdapter;
 import com.solrirel.doooer.util.ActivityJumper;
 import com.braronia.ify.util.ViewFinder;

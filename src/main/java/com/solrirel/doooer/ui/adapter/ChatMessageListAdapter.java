@@ -25,7 +25,7 @@ import com.solrirel.doooer.biz.component.im.ChatViewType;
 import com.solrirel.doooer.biz.component.im.VoicePlayer;
 import com.solrirel.doooer.biz.component.im.util.MessageAttrs;
 
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.biz.component.user.util.UserParamsHelper;
 import com.solrirel.doooer.ui.widget.DoooerAvatarImageView;
 import com.solrirel.doooer.ui.widget.DoooerImageView;

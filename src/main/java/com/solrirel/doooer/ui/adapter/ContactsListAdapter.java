@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.biz.component.contact.bean.Contact;
-import com.solrirel.doooer.biz.component.contact.bean.ContactTag;
+import com.solrirel.doooer.biz.component.contact.model.Contact;
+import com.solrirel.doooer.biz.component.contact.model.ContactTag;
 import com.solrirel.doooer.ui.fragment.ContactsFragment;
 import com.braronia.ify.util.DevUtils;
 import com.braronia.ify.util.ResLoader;

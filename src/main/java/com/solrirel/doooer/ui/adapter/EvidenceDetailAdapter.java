@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.common.ContactHelper;
-import com.solrirel.doooer.core.entity.CycleInfo;
-import com.solrirel.doooer.core.entity.EvidenceDetailEntity;
-import com.solrirel.doooer.core.entity.Executer;
+import com.solrirel.doooer.model.entity.CycleInfo;
+import com.solrirel.doooer.model.entity.EvidenceDetailEntity;
+import com.solrirel.doooer.model.entity.Executer;
 import com.solrirel.doooer.ui.fragment.EvidenceDetailFragment;
 import com.braronia.ify.util.MathUtils;
 import com.braronia.ify.util.ResLoader;

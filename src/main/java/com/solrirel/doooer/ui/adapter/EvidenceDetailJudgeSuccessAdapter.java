@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.core.entity.JudgeInfo;
+import com.solrirel.doooer.model.entity.JudgeInfo;
 import com.solrirel.doooer.ui.fragment.EvidenceDetailFragment;
 import com.solrirel.doooer.ui.widget.DoooerAvatarImageView;
 import com.solrirel.doooer.util.TimeUtils;

@@ -11,7 +11,7 @@ import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.PayPasswordListener;
 import com.solrirel.doooer.action.data.reponse.impl.ProgressDialogListener;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogAction;
-import com.solrirel.doooer.helper.push.type.PushType;
+import com.solrirel.doooer.helper.push.model.PushType;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.model.entity.push.PushAction;

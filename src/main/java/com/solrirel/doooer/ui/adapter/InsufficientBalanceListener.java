@@ -1,7 +1,7 @@
 package com.solrirel.doooer.ui.adapter;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.model.entity.message.PushMessage;
+import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.ui.activity.DoooerWalletRechargeActivity;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.ui.widget.NoticeBar;

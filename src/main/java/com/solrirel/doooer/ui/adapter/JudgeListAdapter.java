@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ProgressDialogListener;
-import com.solrirel.doooer.helper.push.type.PushType;
+import com.solrirel.doooer.helper.push.model.PushType;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.model.entity.push.PushAction;

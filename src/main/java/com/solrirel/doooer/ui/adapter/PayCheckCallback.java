@@ -11,7 +11,7 @@ import com.solrirel.doooer.biz.component.user.StoreConfig;
 import com.solrirel.doooer.biz.component.user.UserParams;
 import com.solrirel.doooer.common.ResponseResult;
 import com.solrirel.doooer.model.entity.AmountEntity;
-import com.solrirel.doooer.model.entity.message.PushMessage;
+import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.ui.activity.DoooerWalletPassWordActivity;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.ui.widget.NoticeBar;

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.solrirel.doooer.biz.component.contact.entity.ContactTag;
+import com.solrirel.doooer.biz.component.contact.model.ContactTag;
 import com.solrirel.doooer.ui.fragment.PhoneContactsPickFragment;
 import com.solrirel.doooer.ui.fragment.RolePickFragment;
 

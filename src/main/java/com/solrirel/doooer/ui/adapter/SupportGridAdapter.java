@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.data.entity.SupportEntity;
-import com.solrirel.doooer.data.entity.UserInfo;
+import com.solrirel.doooer.model.entity.SupportEntity;
+import com.solrirel.doooer.model.entity.UserInfo;
 import com.braronia.ify.util.ViewFinder;
 import com.braronia.ify.view.PathImage;
 import com.braronia.ify.view.util.ViewHolderAdapter;

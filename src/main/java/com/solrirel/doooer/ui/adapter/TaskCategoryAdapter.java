@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.entity.TaskCategory;
+import com.solrirel.doooer.model.entity.TaskCategory;
 import com.braronia.ify.util.ViewFinder;
 import com.braronia.ify.view.ExpandPlusListView;
 import com.braronia.ify.view.MaxGridView;

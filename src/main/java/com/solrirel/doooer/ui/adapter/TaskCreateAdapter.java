@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.biz.component.gallery.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.braronia.ify.util.DevUtils;
 import com.braronia.ify.view.util.ViewHolderAdapter;
 

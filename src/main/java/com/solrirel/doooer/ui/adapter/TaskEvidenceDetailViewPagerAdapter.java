@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.entity.CycleInfo;
-import com.solrirel.doooer.data.entity.TaskEvidenceDetail;
+import com.solrirel.doooer.model.entity.CycleInfo;
+import com.solrirel.doooer.model.entity.CycleTaskA;
 import com.solrirel.doooer.ui.fragment.TaskEvidenceDetailFragment;
 import com.braronia.ify.util.ResLoader;
 
@@ -23,7 +23,7 @@ public class TaskEvidenceDetailViewPagerAdapter extends FragmentPagerAdapter {
     private List<CycleInfo> cycles;
 
     //任务详情数据
-    private TaskEvidenceDetail evidence;
+    private CycleTaskA evidence;
 
     private Context context ;
 
@@ -37,7 +37,7 @@ public class TaskEvidenceDetailViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     //更新显示数据
-    public void setData(TaskEvidenceDetail evidence) {
+    public void setData(CycleTaskA evidence) {
         if (evidence != null) {
             this.evidence = evidence;
             this.cycles = evidence.getCycleInfo();

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
 import com.solrirel.doooer.biz.component.clock.Clock;
-import com.solrirel.doooer.model.bean.ExecuterInfo;
-import com.solrirel.doooer.model.bean.TaskBaseInfo;
+import com.solrirel.doooer.model.entity.Executer;
+import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.solrirel.doooer.model.bean.TaskCycleInfo;
-import com.solrirel.doooer.model.bean.TaskInfo;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.util.TimeUtils;
 import com.braronia.ify.util.ResLoader;
 import com.braronia.ify.util.ViewFinder;
@@ -33,8 +33,8 @@ public class TaskGroupAdapter extends
 
 	Context context;
 
-	private ArrayList<TaskInfo> runningTasks;
-	private ArrayList<TaskInfo> readyToRunTasks;
+	private ArrayList<TaskItem> runningTasks;
+	private ArrayList<TaskItem> readyToRunTasks;
 
 	private int mode = -1;
 
@@ -46,7 +46,7 @@ public class TaskGroupAdapter extends
 	/**
 	 * 设置正在执行任务数据
 	 */
-	public void setRunningTasksData(ArrayList<TaskInfo> datas) {
+	public void setRunningTasksData(ArrayList<TaskItem> datas) {
 		runningTasks = datas;
 		this.notifyDataSetChanged();
 	}
@@ -54,7 +54,7 @@ public class TaskGroupAdapter extends
 	/**
 	 * 设置即将开始的任务数据
 	 */
-	public void setReadyToRunTasksDate(ArrayList<TaskInfo> datas) {
+	public void setReadyToRunTasksDate(ArrayList<TaskItem> datas) {
 		readyToRunTasks = datas;
 		notifyDataSetChanged();
 	}
@@ -62,7 +62,7 @@ public class TaskGroupAdapter extends
 	/**
 	 * 加载更多正在执行的任务
 	 */
-	public void addRunningTasksData(ArrayList<TaskInfo> datas) {
+	public void addRunningTasksData(ArrayList<TaskItem> datas) {
 		if (runningTasks != null && datas != null) {
 			runningTasks.addAll(datas);
 			notifyDataSetChanged();
@@ -72,7 +72,7 @@ public class TaskGroupAdapter extends
 	/**
 	 * 加载更多即将开始的任务
 	 */
-	public void addReadyToRunningTasksData(ArrayList<TaskInfo> datas) {
+	public void addReadyToRunningTasksData(ArrayList<TaskItem> datas) {
 		if (readyToRunTasks != null && datas != null) {
 			readyToRunTasks.addAll(datas);
 			notifyDataSetChanged();
@@ -230,8 +230,8 @@ public class TaskGroupAdapter extends
 					R.layout.adapter_task_created_list_item, null);
 		}
 
-		TaskInfo leftTask = null;
-		TaskInfo rightTask = null;
+		TaskItem leftTask = null;
+		TaskItem rightTask = null;
 
 		// ====================================left view
 		LinearLayout leftContainer = (LinearLayout) ViewFinder.findViewById(v,
@@ -419,7 +419,7 @@ public class TaskGroupAdapter extends
 			ImageView leftProgress, TextView leftEvidencePrompt,
 			View leftCategoryContainer, ImageView leftCategory,
 			LinearLayout leftCycleInfoLlt, TextView leftCycleIndexTv,
-			TaskInfo leftTask) {
+			TaskItem leftTask) {
 
 		int moneyColor = 0;
 
@@ -449,7 +449,7 @@ public class TaskGroupAdapter extends
 			leftCycleInfoLlt.setVisibility(View.GONE);
 		}
 
-		ArrayList<ExecuterInfo> executers = leftTask.getTaskExecutorInfo()
+		ArrayList<Executer> executers = leftTask.getTaskExecutorInfo()
 				.getExecuters();
 		if (executers != null) {
 			int size = executers.size();
@@ -691,7 +691,7 @@ public class TaskGroupAdapter extends
 			TextView rightTitle, ImageView rightProgress,
 			TextView rightEvidencePrompt, View rightCategoryContainer,
 			ImageView rightCategory, LinearLayout rightCycleInfoLlt,
-			TextView rightCycleIndexTv, TaskInfo rightTask) {
+			TextView rightCycleIndexTv, TaskItem rightTask) {
 		rightContainer.setVisibility(View.VISIBLE);
 
 		int moneyColor = 0;
@@ -721,7 +721,7 @@ public class TaskGroupAdapter extends
 			rightCycleInfoLlt.setVisibility(View.GONE);
 		}
 
-		ArrayList<ExecuterInfo> executers = rightTask.getTaskExecutorInfo()
+		ArrayList<Executer> executers = rightTask.getTaskExecutorInfo()
 				.getExecuters();
 		if (executers != null) {
 			int size = executers.size();

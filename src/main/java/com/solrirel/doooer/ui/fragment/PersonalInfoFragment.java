@@ -19,7 +19,7 @@ import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.biz.component.user.UserParams;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.model.user.PersonalInfo;
+import com.solrirel.doooer.model.entity.PersonalInfo;
 import com.solrirel.doooer.helper.location.LocationManager;
 import com.solrirel.doooer.ui.activity.AlbumActivity;
 import com.solrirel.doooer.ui.activity.DoooerWalletActivity;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.uri.FileUris;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.biz.component.media.model.MediaEntity;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.ui.helper.ViewClickWrapper;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;

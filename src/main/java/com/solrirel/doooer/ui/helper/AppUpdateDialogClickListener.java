@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.model.AppUpdateInfo;
+import com.solrirel.doooer.model.entity.AppUpdateInfo;
 
 class AppUpdateDialogClickListener implements View.OnClickListener {
 

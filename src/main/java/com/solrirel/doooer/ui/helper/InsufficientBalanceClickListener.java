@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.model.entity.message.PushMessage;
+import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.ui.widget.NoticeBar;
 
 import java.math.BigDecimal;

@@ -2,7 +2,7 @@ package com.solrirel.doooer.ui.helper;
 
 import android.app.Dialog;
 
-import com.solrirel.doooer.model.entity.message.PushMessage;
+import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
 import com.solrirel.doooer.ui.widget.NoticeBar;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.model.TaskItem;
+import com.solrirel.doooer.model.entity.TaskItem;
 
 /**
  * 领取任务点击监听器

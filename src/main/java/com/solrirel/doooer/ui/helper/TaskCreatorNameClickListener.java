@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.model.TaskEntity;
+import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.util.ToastDuration;
 
 /**

@@ -1,7 +1,7 @@
 package com.solrirel.doooer.action.data.api;
 
 import com.solrirel.doooer.action.data.reponse.ResultCallback;
-import com.solrirel.doooer.helper.push.entity.PushMessageType;
+import com.solrirel.doooer.helper.push.model.PushType;
 
 public interface MessageApi extends ApiMarker {
 
@@ -18,9 +18,9 @@ public interface MessageApi extends ApiMarker {
     /**
      * 根据类型获取所有未读消息
      * @param callback
-     * @param types {@link PushMessageType}
+     * @param types {@link PushType}
      */
-    void getUnReadPushMessage(ResultCallback callback, PushMessageType...types);
+    void getUnReadPushMessage(ResultCallback callback, PushType...types);
 
     /**
      * @param push_id

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.biz.component.media.image.ImageMedia;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.model.entity.TaskRule;
 import com.solrirel.doooer.ui.activity.PicturePickActivity;
@@ -110,11 +110,11 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
     }
 
     protected void openPicturePicker() {
-        ArrayList<ImageMedia> media = new ArrayList<>();
+        ArrayList<MediaEntity> media = new ArrayList<>();
         //过滤出ImageMedia类型
         for (Object source : taskEntity.getResource()) {
-            if (source instanceof ImageMedia) {
-                media.add((ImageMedia) source);
+            if (source instanceof MediaEntity) {
+                media.add((MediaEntity) source);
             }
         }
         PicturePickActivity.luanchForResult(fragment, media, 9, 61443);
@@ -123,17 +123,17 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
     public void refreshPhotos() {
         if (taskEntity != null) {
             List<?> medias = taskEntity.getResource(); //从任务中获取图片资源
-            List<ImageMedia> list = new ArrayList<>();
+            List<MediaEntity> list = new ArrayList<>();
             //若图片资源不为空，过滤出ImageMedia类型
             if (medias != null) {
                 for (Object source : medias) {
-                    if (source instanceof ImageMedia) {
-                        list.add((ImageMedia) source);
+                    if (source instanceof MediaEntity) {
+                        list.add((MediaEntity) source);
                     }
                 }
             }
             //生成一个ImageMedia类型的对象，并初始化，存放在list集合中
-            ImageMedia blank = new ImageMedia();
+            MediaEntity blank = new MediaEntity();
             blank.setUrl("drawable://2130837885");
             list.add(blank);
             adapter.setNewData(list);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.component.time.Clock;
-import com.solrirel.doooer.data.entity.TaskEntity;
+import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.ui.activity.DateTimePickActivity;
 import com.solrirel.doooer.ui.fragment.TaskCreateAbstractFragment;
 import com.solrirel.doooer.ui.helper.PopViewHelper;

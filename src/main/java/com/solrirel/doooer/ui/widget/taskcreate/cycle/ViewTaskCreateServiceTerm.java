@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.data.entity.TaskEntity;
+import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.ui.fragment.TaskCreateAbstractFragment;
 import com.solrirel.doooer.ui.widget.taskcreate.TaskCreateWidget;
 import com.solrirel.doooer.util.ToastDuration;

@@ -1,0 +1,31 @@
+package com.solrirel.doooer.helper.push.model;
+
+/**
+ * The kind of a push message: an invitation to execute, to judge or to supervise a task.
+ */
+public enum PushType {
+    ToExecute(1), ToJudge(2), ToSuporvise(3);
+
+    private final int value;
+
+    PushType(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+
+    /**
+     * @param value the server's push type
+     * @return its PushType, null for an unknown type
+     */
+    public static PushType valueOf(int value) {
+        for (PushType type : values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.solrirel.doooer.model.picker;
+
+import java.io.Serializable;
+
+/**
+ * An executer or supervisor picked for a new task: a Doooer user, or a contact of the phone
+ * ({@link PickType#Phone}).
+ */
+public class PickedItem implements Serializable {
+
+    private static final long serialVersionUID = -6602455131962473810L;
+    private PickType pickType;
+    private UserEntity userEntity;
+
+    public PickType getPickType() {
+        return pickType;
+    }
+
+    public void setPickType(PickType pickType) {
+        this.pickType = pickType;
+    }
+
+    public UserEntity getUserEntity() {
+        return userEntity;
+    }
+
+    public void setUserEntity(UserEntity userEntity) {
+        this.userEntity = userEntity;
+    }
+
+    public enum PickType {
+        Phone
+    }
+
+    /**
+     * The picked person; self is whether it is the user who creates the task.
+     */
+    public static class UserEntity implements Serializable {
+
+        private static final long serialVersionUID = 3268400526931367218L;
+        private String nickname;
+        private String avatar;
+        private boolean self;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public boolean isSelf() {
+            return self;
+        }
+
+        public void setSelf(boolean self) {
+            this.self = self;
+        }
+    }
+}
