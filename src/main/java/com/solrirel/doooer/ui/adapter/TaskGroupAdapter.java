@@ -311,7 +311,7 @@ public class TaskGroupAdapter extends
 							leftCategoryContainer, leftCategory,
 							leftCycleInfoLlt, leftCycleIndexTv, leftTask);
 					leftContainer.setOnClickListener(
-							new RunningSingleTaskClickListener(this, leftTask));
+							new TaskCardClickListener(this, leftTask));
 				} else {
 					// 两边都绑定
 					leftTask = runningTasks.get(position);
@@ -331,9 +331,9 @@ public class TaskGroupAdapter extends
 							rightCategoryContainer, rightCategory,
 							rightCycleInfoLlt, rightCycleIndexTv, rightTask);
 					leftContainer.setOnClickListener(
-							new RunningLeftTaskClickListener(this, leftTask));
+							new TaskCardClickListener(this, leftTask));
 					rightContainer.setOnClickListener(
-							new RunningRightTaskClickListener(this, rightTask));
+							new TaskCardClickListener(this, rightTask));
 				}
 			}
 		} else if (groupActualPosition == 1) {
@@ -350,7 +350,7 @@ public class TaskGroupAdapter extends
 							leftCategoryContainer, leftCategory,
 							leftCycleInfoLlt, leftCycleIndexTv, leftTask);
 					leftContainer.setOnClickListener(
-							new ReadySingleTaskClickListener(this, leftTask));
+							new TaskCardClickListener(this, leftTask));
 				} else {
 					// 两边都绑定
 					leftTask = readyToRunTasks.get(position);
@@ -370,9 +370,9 @@ public class TaskGroupAdapter extends
 							rightCategoryContainer, rightCategory,
 							rightCycleInfoLlt, rightCycleIndexTv, rightTask);
 					leftContainer.setOnClickListener(
-							new ReadyLeftTaskClickListener(this, leftTask));
+							new TaskCardClickListener(this, leftTask));
 					rightContainer.setOnClickListener(
-							new ReadyRightTaskClickListener(this, rightTask));
+							new TaskCardClickListener(this, rightTask));
 				}
 			}
 		}
