@@ -197,6 +197,7 @@ public class Session {
 				con = clz.newInstance();
 				controllers.put(clz, con);
 				con.setContext(context);
+				con.onCreate();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -249,7 +250,7 @@ public class Session {
 		
 		bindBizs(currentUser);
 		
-		PushHelper.getInstance().startPush(currentUser.getParams().userID);
+		PushHelper.getInstance().startPush(currentUser.getParams().userId);
 	}
 	
 	public void unBundleUser(){
@@ -302,25 +303,25 @@ public class Session {
 		SharedPreferences.Editor editor = sp.edit();
 		
 		editor.putString("account", config.account);
-		editor.putString("lgkey", config.loginKey);
+		editor.putString("lgkey", config.loginName);
 		
 		editor.putBoolean("auth", config.auth);
 		editor.putString("avatar", config.avatar);
-		editor.putLong("birthday", config.userBirthday);
-		editor.putString("email", config.userEmail);
-		editor.putLong("id", config.userID);
-		editor.putString("name", config.userName);
-		editor.putString("password", config.userPassword);
+		editor.putLong("birthday", config.birthday);
+		editor.putString("email", config.email);
+		editor.putLong("id", config.userId);
+		editor.putString("name", config.nickname);
+		editor.putString("password", config.password);
 		editor.putBoolean("publicAble", config.publicAble);
-		editor.putInt("sex", config.userSex);
+		editor.putInt("sex", config.sex);
 		
 		editor.putInt("payState", config.payState);
 		editor.putInt("configState", config.configState);
 		editor.putString("max_amount", config.maxAmount);
-		if (config.lastLogInTime == null) {
+		if (config.lastLoginTime == null) {
 			editor.putLong("lastLoginTime", 0);
 		}else{
-			editor.putLong("lastLoginTime", config.lastLogInTime);
+			editor.putLong("lastLoginTime", config.lastLoginTime);
 		}
 		
 		editor.commit();
@@ -365,20 +366,20 @@ public class Session {
 			config = new UserParams();
 			userPreferences = getUserPreferences((String)key);
 			config.account = userPreferences.getString("account", "");
-			config.loginKey = userPreferences.getString("lgkey", "");
+			config.loginName = userPreferences.getString("lgkey", "");
 			config.auth = userPreferences.getBoolean("auth", false);
 			config.avatar = userPreferences.getString("avatar", "");
-			config.userBirthday = userPreferences.getLong("birthday", 0);
-			config.userEmail = userPreferences.getString("email", "");
-			config.userID = userPreferences.getLong("id", 0);
-			config.userName = userPreferences.getString("name", "");
-			config.userPassword = userPreferences.getString("password", "");
+			config.birthday = userPreferences.getLong("birthday", 0);
+			config.email = userPreferences.getString("email", "");
+			config.userId = userPreferences.getLong("id", 0);
+			config.nickname = userPreferences.getString("name", "");
+			config.password = userPreferences.getString("password", "");
 			config.publicAble = userPreferences.getBoolean("publicAble", false);
-			config.userSex = userPreferences.getInt("sex", 1);
+			config.sex = userPreferences.getInt("sex", 1);
 			config.payState = userPreferences.getInt("payState", -1);
 			config.configState = userPreferences.getInt("configState", -1);
 			config.maxAmount = userPreferences.getString("max_amount", null);
-			config.lastLogInTime = userPreferences.getLong("lastLoginTime", 0);
+			config.lastLoginTime = userPreferences.getLong("lastLoginTime", 0);
 			storeConfig = inflateUser(config);
 			historyUsers.add(storeConfig);
 		}

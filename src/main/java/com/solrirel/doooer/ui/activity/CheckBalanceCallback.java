@@ -52,9 +52,9 @@ class CheckBalanceCallback extends ResultCallback {
 			StoreConfig storeConfig = Session.getSession().getUser();
 			UserParams params = storeConfig.getParams();
 			boolean shouldOpenWallet = true;
-			if (params.walletOpened == 1 && !TextUtils.isEmpty(params.balance)) {
+			if (params.configState == 1 && !TextUtils.isEmpty(params.maxAmount)) {
 				/* 已开通钱包 */
-				if (BigDecimal.valueOf(Double.valueOf(params.balance)).compareTo(minAmount) >= 0) {
+				if (BigDecimal.valueOf(Double.valueOf(params.maxAmount)).compareTo(minAmount) >= 0) {
 					/* 余额充足, 可免密支付 */
 					String tempPayPwd = storeConfig.getUserSetting().getPayPwd();
 					shouldOpenWallet = (TextUtils.isEmpty(tempPayPwd) || tempPayPwd.length() != 6);

@@ -47,7 +47,7 @@ class PayAmountCallback extends ResultCallback {
 			String maxStr = config.getUserSetting().getMaxAmount();
 			
 			boolean needToSetPayPwd = true;
-			if(params.payType == 1 && !TextUtils.isEmpty(maxStr)) {
+			if(params.configState == 1 && !TextUtils.isEmpty(maxStr)) {
 				BigDecimal maxAmt = BigDecimal.valueOf(Double.valueOf(maxStr));
 				
 				if(maxAmt.compareTo(this.amount) < 0){
@@ -60,7 +60,7 @@ class PayAmountCallback extends ResultCallback {
 			}
 			
 			if(needToSetPayPwd){
-				if(params.payType == 2) {
+				if(params.configState == 2) {
 					ActivityJumper.newJumper()
 								.setAheadInAnimation(R.anim.activity_push_in_right)
 								.setAheadOutAnimation(R.anim.activity_alpha_out)

@@ -40,8 +40,8 @@ class PayBalanceCheckCallback extends ResultCallback {
             boolean needCheckPayPwd = true;
             StoreConfig storeConfig = Session.getSession().getUser();
             UserParams userParams = storeConfig.getParams();
-            if (userParams.s == 1 && !TextUtils.isEmpty(userParams.t)){
-                BigDecimal maxNotCheckPwdAmount = BigDecimal.valueOf(Double.valueOf(userParams.t));
+            if (userParams.configState == 1 && !TextUtils.isEmpty(userParams.maxAmount)){
+                BigDecimal maxNotCheckPwdAmount = BigDecimal.valueOf(Double.valueOf(userParams.maxAmount));
                 // 未超过免密额度且已缓存6位支付密码时可跳过密码输入
                 if (maxNotCheckPwdAmount.compareTo(payAmount) >= 0) {
                     String payPwd = storeConfig.getUserSetting().getPayPwd();

@@ -29,7 +29,7 @@ class SplashLoginCallback extends ResultCallback {
         StoreConfig storeConfig = Session.getSession().inflateUser(userParams);
         storeConfig.getTokener().setToken(response.getToken(), 0L);
         storeConfig.getUserState().setLogIn();
-        storeConfig.getUserSetting().setConfigState(userParams.s);
+        storeConfig.getUserSetting().setConfigState(userParams.configState);
         UserParamsHelper.setUserSettingsValue(userInfo.getUserConfig(), storeConfig.getUserSetting());
         Session.getSession().bindUser(storeConfig);
         AsyncUtils.postDelayRunnable(new SplashLoginRunnable(this), 300L);

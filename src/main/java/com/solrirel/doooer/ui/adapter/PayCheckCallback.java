@@ -49,8 +49,8 @@ class PayCheckCallback extends ResultCallback {
 
             StoreConfig third_user = Session.getSession().getUser();
             UserParams userParams = third_user.getParams();
-            if (userParams.freePayState == 1 && !TextUtils.isEmpty(userParams.freePayAmount)) {
-                double freeMoney = Double.valueOf(userParams.freePayAmount);
+            if (userParams.configState == 1 && !TextUtils.isEmpty(userParams.maxAmount)) {
+                double freeMoney = Double.valueOf(userParams.maxAmount);
                 if (BigDecimal.valueOf(freeMoney).compareTo(minAmount) < 0) {
                     PopViewHelper.showDoooerPayPwdCheckDialog(owner.adapter.getContext(), minAmount, noticeBar, balanceInfo, owner.rewardListener);
                 } else {

@@ -137,12 +137,12 @@ public class PersonalInfoFragment extends RootViewFragment
         UserParams params = Session.getSession().getUser().getParams();
         PersonalInfoBlurListener displayer = new PersonalInfoBlurListener(this);
         
-        String avatar = params.k;
+        String avatar = params.avatar;
         if ( !TextUtils.isEmpty(avatar) ) {
             ImageDisplayer.getInstance().displayAvatar(avatar, avatarView, displayer);
         }
         
-        int sex = params.l;
+        int sex = params.sex;
         
         if ( sex == 1 ) {
             sexIcon.setImageResource(R.drawable.ic_sex_boy_user_info);
@@ -152,9 +152,9 @@ public class PersonalInfoFragment extends RootViewFragment
             sexIcon.setVisibility(View.GONE);
         }
         
-        usernameView.setText(params.d);
+        usernameView.setText(params.nickname);
         
-        Long lastLoginTime = params.u;
+        Long lastLoginTime = params.lastLoginTime;
         if ( lastLoginTime != null && lastLoginTime != 0 ) {
             String label = ResLoader.loadString(getActivity(), R.string.person_info_last_login_time);
             String lastLoginTimeStr = TimeUtils.formatTime(lastLoginTime, label);
@@ -173,7 +173,7 @@ public class PersonalInfoFragment extends RootViewFragment
     private void refreshUserInfo() {
         UserParams params = Session.getSession().getUser().getParams();
         
-        int sex = params.l;
+        int sex = params.sex;
         
         if ( sex == 1 ) {
             sexIcon.setImageResource(R.drawable.ic_sex_boy_user_info);
@@ -183,9 +183,9 @@ public class PersonalInfoFragment extends RootViewFragment
             sexIcon.setVisibility(View.GONE);
         }
         
-        usernameView.setText(params.d);
+        usernameView.setText(params.nickname);
         
-        Long lastLoginTime = params.u;
+        Long lastLoginTime = params.lastLoginTime;
         if ( lastLoginTime != null && lastLoginTime != 0 ) {
             String label = ResLoader.loadString(getActivity(), R.string.person_info_last_login_time);
             String lastLoginTimeStr = TimeUtils.formatTime(lastLoginTime, label);
@@ -208,7 +208,7 @@ public class PersonalInfoFragment extends RootViewFragment
     public void onClick(View v) {
         switch ( v.getId() ) {
             case R.id.fragment_person_info_edit:    // 编辑个人信息
-                long userId = Session.getSession().getUser().getParams().c;
+                long userId = Session.getSession().getUser().getParams().userId;
                 ActivityJumper.newJumper().setAheadInAnimation(R.anim.activity_push_in_right).setAheadOutAnimation(R.anim.activity_alpha_out).setBackInAnimation(R.anim.activity_alpha_in).setBackOutAnimation(R.anim.activity_push_out_right).putLong("com.solrirel.doooer.ui.activity.UserInfoActivity.userId", userId).jumpForResult(this, UserInfoActivity.class, editRequestCode);
                 break;
             case R.id.view_person_info_dooer_wallet:// 我的钱包
@@ -243,7 +243,7 @@ public class PersonalInfoFragment extends RootViewFragment
                 case editRequestCode:    // 更新头像
                     UserParams params = Session.getSession().getUser().getParams();
     
-                    String avatar = params.k;
+                    String avatar = params.avatar;
                 
                     if ( !TextUtils.isEmpty(avatar) ) {
                         ImageDisplayer.getInstance().displayAvatar(avatar, avatarView);
