@@ -134,7 +134,7 @@ public class ContactsFragment extends RootViewFragment
 
         String leadText = ResLoader.loadString(getActivity(), R.string.fragment_contacts_isself);
 
-        leadText = leadText + "(" + user.mobile + ")";
+        leadText = leadText + "(" + user.phoneNumber + ")";
         ownerName.setText(leadText);
 
         return view;
