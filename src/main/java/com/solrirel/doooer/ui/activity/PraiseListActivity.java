@@ -11,8 +11,8 @@ import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
 import com.solrirel.doooer.action.data.reponse.impl.SilentListener;
-import com.solrirel.doooer.action.data.reponse.impl.WaitingListener;
-import com.solrirel.doooer.action.image.ImageLoadHelper;
+import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogAction;
+import com.solrirel.doooer.action.image.ImageDisplayer;
 import com.solrirel.doooer.ui.adapter.PraiseListAdpter;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
@@ -104,7 +104,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 
 		refreshListView.setOnRefreshListener(this);
 		refreshListView.setOnLastItemVisibleListener(this);
-		refreshListView.setOnScrollListener(new ImageLoadHelper.ScrollPauseListener(true, false));
+		refreshListView.setOnScrollListener(new ImageDisplayer.ScrollPauseListener(true, false));
 
 		loadingLayout.setOnLoadListener(this);
 		loadingLayout.showLoading();
@@ -190,7 +190,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 
 			DataManager.getInstance().getTaskRequester()
 					.createTaskSupport(taskId, executerId, new PraiseListMentalSupportCallback(PraiseListActivity.this,
-							PraiseListActivity.this, new WaitingListener(msgRes, successRes, failRes)));
+							PraiseListActivity.this, new WaitingDialogAction(msgRes, successRes, failRes)));
 			break;
 		case 2:
 			dialog.dismiss();
@@ -204,7 +204,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 	private void payWithWallet(final BigDecimal amount, final String note) {
 		DataManager.getInstance().getPayRequester()
 				.getUserPayAmount(new PraiseListPayAmountCallback(this, this,
-						new WaitingListener(R.string.activity_doooerwallet_waiting,
+						new WaitingDialogAction(R.string.activity_doooerwallet_waiting,
 								R.string.activity_doooerwallet_success, R.string.activity_doooerwallet_failure),
 						amount, note));
 	}
@@ -224,7 +224,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 		DataManager.getInstance().getTaskRequester()
 				.createTaskAmountSupport(taskId, this.taskId, executerId, amount, note,
 						new PraiseListMoneySupportCallback(this, this,
-								new WaitingListener(R.string.dialog_hall_support_commit_waitting,
+								new WaitingDialogAction(R.string.dialog_hall_support_commit_waitting,
 										R.string.dialog_hall_support_money_support_success,
 										R.string.dialog_hall_support_money_support_failure)));
 	}

@@ -3,7 +3,7 @@ package com.solrirel.doooer.ui.activity;
 import android.graphics.BitmapFactory;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.biz.component.image.ImageUtils;
+import com.solrirel.doooer.util.ImageUtils;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.util.ActivityJumper;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
-import com.solrirel.doooer.action.scroll.ScrollListeners.ScrollPauseListener;
+import com.solrirel.doooer.action.image.ImageDisplayer.ScrollPauseListener;
 import com.solrirel.doooer.ui.adapter.TaskSupervisorListAdapter;
 import com.braronia.ify.util.ViewFinder;
 import com.braronia.ify.view.ArrowView;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
-import com.solrirel.doooer.action.data.reponse.impl.SilentAction;
+import com.solrirel.doooer.action.data.reponse.impl.SilentListener;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.entity.push.PushMessage;
 import com.solrirel.doooer.entity.push.type.PushAction;
@@ -117,7 +117,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
                         PushAction.Read.value(), // MqAction
                         /* remark */"", // 备注
                         // 设置通知为已查看
-                        new PushItemReadListener(this, this, new SilentAction(), message));
+                        new PushItemReadListener(this, this, new SilentListener(), message));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
-import com.solrirel.doooer.action.image.ExcelLoader;
+import com.solrirel.doooer.action.image.ImageDisplayer;
 import com.solrirel.doooer.model.bean.TaskItem;
 import com.solrirel.doooer.ui.adapter.TaskListAdapter;
 import com.solrirel.doooer.util.ActivityJumper;
@@ -56,7 +56,7 @@ public class TaskFollowedActivity extends BaseActivity implements View.OnClickLi
 		
 		backView.setOnClickListener(this);
 		
-		listView.setOnScrollListener(new ExcelLoader.ScrollPauseListener(false, false));
+		listView.setOnScrollListener(new ImageDisplayer.ScrollPauseListener(false, false));
 		loadingLayout.setOnLoadListener(this);
 		loadingLayout.showLoading();
 		listView.setOnItemClickListener(this);

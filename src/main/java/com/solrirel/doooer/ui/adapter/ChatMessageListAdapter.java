@@ -20,7 +20,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.action.image.util.FileUris;
+import com.solrirel.doooer.action.image.uri.FileUris;
 import com.solrirel.doooer.biz.component.im.ChatViewType;
 import com.solrirel.doooer.biz.component.im.VoicePlayer;
 import com.solrirel.doooer.biz.component.im.util.MessageAttrs;

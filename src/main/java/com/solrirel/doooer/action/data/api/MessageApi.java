@@ -1,7 +1,7 @@
 package com.solrirel.doooer.action.data.api;
 
 import com.solrirel.doooer.action.data.reponse.ResultCallback;
-import com.solrirel.doooer.helper.push.entity.PushMessageType;
+import com.solrirel.doooer.helper.push.model.PushType;
 
 public interface MessageApi extends ApiMarker {
 
@@ -20,7 +20,7 @@ public interface MessageApi extends ApiMarker {
      * @param callback
      * @param types {@link PushMessageType}
      */
-    void getUnReadPushMessage(ResultCallback callback, PushMessageType...types);
+    void getUnReadPushMessage(ResultCallback callback, PushType...types);
 
     /**
      * @param push_id

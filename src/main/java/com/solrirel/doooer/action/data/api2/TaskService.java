@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.solrirel.doooer.action.data.TaskEntityFactory;
 import com.solrirel.doooer.action.data.api.TaskApi;
 import com.solrirel.doooer.action.data.reponse.ResultCallback;
-import com.solrirel.doooer.biz.component.attach.model.Attachment;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.Address;
-import com.solrirel.doooer.model.entity.Task;
+import com.solrirel.doooer.model.entity.TaskEntity;
 import com.braronia.ify.request.Nal;
 import com.braronia.ify.request.Request;
 
@@ -121,7 +121,7 @@ public class TaskService extends BaseApi implements TaskApi{
     }
 
     @Override
-    public void createTask(Task taskEntity, ResultCallback resultCallback) {
+    public void createTask(TaskEntity taskEntity, ResultCallback resultCallback) {
 
         String url = buildUrl("/api/task/create")
                 .value();
@@ -362,14 +362,14 @@ public class TaskService extends BaseApi implements TaskApi{
     @Override
     public void createTaskEvidence(long taskId, long executersId,
                                    Address address, String content,
-                                   List<Attachment> attachments , ResultCallback resultCallback) {
+                                   List<MediaEntity> attachments , ResultCallback resultCallback) {
         createTaskEvidence(taskId, executersId, 0, address, content, attachments, resultCallback);
     }
 
     @Override
     public void createTaskEvidence(long taskId, long executersId, long cycleId,
                                    Address address, String content,
-                                   List<? extends Attachment> attachments, ResultCallback resultCallback) {
+                                   List<? extends MediaEntity> attachments, ResultCallback resultCallback) {
 
         String url = buildUrl("/api/evidence/create")
                 .value();

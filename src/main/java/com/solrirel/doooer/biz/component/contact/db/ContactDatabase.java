@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import com.solrirel.doooer.biz.component.contact.db.ContactDao;
 import com.solrirel.doooer.biz.component.contact.db.ContactDbHelper;
-import com.solrirel.doooer.biz.component.contact.entity.Contact;
-import com.solrirel.doooer.biz.component.contact.entity.ContactTag;
+import com.solrirel.doooer.biz.component.contact.model.Contact;
+import com.solrirel.doooer.biz.component.contact.model.ContactTag;
 import com.solrirel.doooer.util.AppUtils;
 import com.braronia.ify.log.Log;
 import com.braronia.ify.util.RegularUtils;
