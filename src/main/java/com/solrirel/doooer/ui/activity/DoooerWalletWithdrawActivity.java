@@ -112,10 +112,10 @@ public class DoooerWalletWithdrawActivity extends BaseActivity implements View.O
 		payCallback = new PopViewHelper.WithdrawPayPwdCheckListener() {
 
 			@Override
-			public void withdrawPayPwdCheck(final Dialog dialog,
+			public void onDoooerPayPwdCheck(final Dialog dialog,
 					final KeyboardPwdInputView pwdView, final String account,
-					final String realName, final BigDecimal amount,
-					final String payPwd, final int withdrawType) {
+					final String payPwd, final BigDecimal amount, final String bankCardNo,
+					final String realName, final int withdrawType) {
 
 				// do withdraw
 				checkPayPwdAndWithdraw(dialog, pwdView, account, payPwd,
@@ -223,7 +223,7 @@ public class DoooerWalletWithdrawActivity extends BaseActivity implements View.O
 						if (result != ActionResults.RESULT_OK) {
 
 							// 清空之前可能已经输入的密码
-							pwdView.clearValue();
+							pwdView.clearText();
 							return;
 
 						}

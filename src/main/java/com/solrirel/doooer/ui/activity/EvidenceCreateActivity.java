@@ -257,7 +257,7 @@ public class EvidenceCreateActivity extends BaseActivity implements View.OnClick
                  * 媒体
                  */
                 case REQUEST_CODE_PICK_PICTURE:
-                    Serializable result = data.getSerializableExtra(PicturePickActivity.mResultKey);
+                    Serializable result = data.getSerializableExtra(PicturePickActivity.INTENT_RESULT);
                     if (result != null) {
                         updateResources((ArrayList<? extends MediaEntity>) result);
                     }

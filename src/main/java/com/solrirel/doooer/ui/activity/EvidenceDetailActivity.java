@@ -49,7 +49,7 @@ import java.util.ArrayList;
 public class EvidenceDetailActivity extends BaseActivity 
 	implements ViewPager.OnPageChangeListener, View.OnClickListener, AbsListView.OnScrollListener
 			, EvidenceDetailFragment.OnEvidenceDetailPageLoadListener
-			, PopViewHelper.TaskDetailMoreCallback, PopViewHelper.MentalSupportCallback, LoadingLayout.OnLoadListener
+			, PopViewHelper.TaskMoreListener, PopViewHelper.MentalSupportListener, LoadingLayout.OnLoadListener
 			, ScrollableHelper.ScrollableContainer, ScrollableLayout.OnScrollListener{
 
 	public static final String EXTRA_TASK_ID = "com.solrirel.doooer.ui.activity.EvidenceDetailActivity.taskid";
@@ -96,11 +96,11 @@ public class EvidenceDetailActivity extends BaseActivity
 
 	EvidenceDetailState state;
 	
-	PopViewHelper.MoreMenuCallback moreCallback;
-	PopViewHelper.SupportCallback supportCallback;
-	private PopViewHelper.TaskDetailComplainCallback complainCallback;
-	private PopViewHelper.TaskDetailAppealCallback appealCallback;
-	private PopViewHelper.TaskDetailShareCallback shareCallback;
+	PopViewHelper.InsufficientBalanceListener moreCallback;
+	PopViewHelper.PersonalPayPwdCheckListener supportCallback;
+	private PopViewHelper.TaskComplainListener complainCallback;
+	private PopViewHelper.TaskAppealListener appealCallback;
+	private PopViewHelper.TaskShareListener shareCallback;
 	
 	String taskTitle;
 	String taskDesc;

@@ -35,7 +35,7 @@ class PayBalanceCheckCallback extends ResultCallback {
         BigDecimal incomAmount = amountEntity.getAmount();
         if(incomAmount == null || incomAmount.compareTo(payAmount) < 0) {
             PopViewHelper.showInsufficientBalanceDialog(activity , payAmount, incomAmount ,
-                    null, null ,activity.supportListener);
+                    null, null ,activity.balanceListener);
         } else {
             boolean needCheckPayPwd = true;
             StoreConfig storeConfig = Session.getSession().getUser();
@@ -52,7 +52,7 @@ class PayBalanceCheckCallback extends ResultCallback {
             }
             if(needCheckPayPwd) {
                 PopViewHelper.showDoooerPayPwdCheckDialog(activity , payAmount ,
-                        orderNote, null ,activity.payListener);
+                        orderNote, null ,activity.payPwdCheckListener);
             } else {
                 String payPwd = storeConfig.getUserSetting().getPayPwd();
                 activity.checkPayAmount(payPwd, payAmount, orderNote);

@@ -21,7 +21,7 @@ class SupportAddCallback extends ResultCallback {
     public void onSuccess(Context context, Request<ResponseResult> request, ResponseResult response, String data) {
         super.onSuccess(context, request, response, data);
         SupportEntity supportEntity = response.getEntity(SupportEntity.class);
-        activity.praiseAdapter.add(supportEntity, true);
+        activity.adapter.add(supportEntity, true);
         SupportCounter counter = SupportCounter.getInstance();
         counter.setMoneySupportState(0);
         counter.setSupportTotal(counter.getSupportTotal() + 1);

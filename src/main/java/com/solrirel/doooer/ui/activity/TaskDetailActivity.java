@@ -98,7 +98,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     TaskRespInfo taskInfo;
 
-    PopViewHelper.OnPopListener moreClickListener;
+    PopViewHelper.InsufficientBalanceListener moreClickListener;
     public PopViewHelper.TaskPayPwdCheckListener popListener;
     private PopViewHelper.TaskComplainListener complainListener;
     private PopViewHelper.TaskAppealListener appealListener;

@@ -58,10 +58,10 @@ public class ExecuteListAdapter extends ViewHolderAdapter {
 
         private TaskItem taskDetail;
 
-        private PopViewHelper.AgreeExecuteTaskCheckListener agreeCheckListener;
-        PopViewHelper.PromptDialogListener promptListener;
-        PopViewHelper.PayPwdInputListener rewardListener;
-        private PopViewHelper.RewardTaskAgreePromptListener beExecuterListener;
+        private PopViewHelper.TaskAgreeListener agreeCheckListener;
+        PopViewHelper.InsufficientBalanceListener promptListener;
+        PopViewHelper.PayPwdCheckListener rewardListener;
+        private PopViewHelper.RewardTaskListener beExecuterListener;
 
         public ExecuteHolder(View itemView) {
             super(itemView);

@@ -9,7 +9,7 @@ import com.solrirel.doooer.util.ActivityJumper;
 
 import java.math.BigDecimal;
 
-class InsufficientBalanceListener implements PopViewHelper.OnInsufficientBalanceListener {
+class InsufficientBalanceListener implements PopViewHelper.InsufficientBalanceListener {
 
     final ExecuteListAdapter.ExecuteHolder owner;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.biz.component.clock.Clock;
+import com.solrirel.doooer.biz.component.time.Clock;
 import com.solrirel.doooer.model.bean.ExecuterInfo;
 import com.solrirel.doooer.model.bean.TaskBaseInfo;
 import com.solrirel.doooer.model.bean.TaskCycleInfo;

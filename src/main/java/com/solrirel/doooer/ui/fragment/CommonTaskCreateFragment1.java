@@ -2077,7 +2077,7 @@ public class CommonTaskCreateFragment1 extends TaskCreateAbstractFragment implem
 
 				case 61443: // 图片选择
 					ArrayList<MediaEntity> picturestrs
-							= (ArrayList<MediaEntity>) data.getSerializableExtra(PicturePickActivity.resultKey);
+							= (ArrayList<MediaEntity>) data.getSerializableExtra(PicturePickActivity.INTENT_RESULT);
 					if (picturestrs != null && picturestrs.size() > 0) {
 						getTaskEntity().addAllResource(picturestrs, true);
 						refreshPhotoList();

@@ -292,11 +292,10 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
 
         popViewListener = new PopViewHelper.JudgeTaskListener() {
             @Override
-            public void onTaskJudged(int result, String reason) {
+            public void onJudge(int result, String reason) {
                 judgeTask(result, reason);
             }
 
-            @Override
             public void onTaskJudgeDialogCanceled() {
             }
         };

@@ -70,7 +70,7 @@ public class HallFragment extends RootViewFragment implements View.OnClickListen
         SupportCounter supportCounter = SupportCounter.getInstance();
         int position = supportCounter.getPosition();
         if (taskAdapter.getData() != null && taskAdapter.getCount() > position && position > 0) {
-            TaskItem taskItem = taskAdapter.getData().get(position);
+            TaskItem taskItem = (TaskItem) taskAdapter.getData().get(position);
             TaskBaseInfo taskBaseInfo = taskItem.getTaskBaseInfo();
             boolean refresh = false;
             if (taskBaseInfo.getSimpleSupportState() != supportCounter.getMentalSupportState()) {

@@ -73,7 +73,7 @@ public class TaskCreateFragment extends TaskCreateAbstractFragment {
 				}
 				break;
 			case 61443:
-				ArrayList resources = (ArrayList) data.getSerializableExtra(PicturePickActivity.resultKey);
+				ArrayList resources = (ArrayList) data.getSerializableExtra(PicturePickActivity.INTENT_RESULT);
 				if(resources != null && resources.size() > 0){
 					// 添加照片
 					getTaskEntity().addAllResource(resources,true);

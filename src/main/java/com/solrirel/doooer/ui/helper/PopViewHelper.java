@@ -204,6 +204,13 @@ public class PopViewHelper {
     }
 
     /**
+     * Gender options, in the order of the gender select popup window
+     */
+    public static String[] getGenderOptions() {
+        return new String[]{"男", "女"};
+    }
+
+    /**
      * Do gender select
      */
     public static void showGenderSelectPopupWindow(Context context, UserInfo userInfo, View view, OptionsPopupWindow.OnOptionsSelectListener listener) {
@@ -749,8 +756,8 @@ public class PopViewHelper {
 
         KeyboardPwdInputView inputView = ViewFinder.findViewById(dialog, R.id.dialog_pwdinput_keyboard_view);
         inputView.setMoney(money);
-        inputView.setOnPwdInputCompletionListener(new PayPwdInputCompletionListener(listener, dialog, inputView, money, noticeBar, pushMessage));
-        inputView.setOnBlankFieldClickListener(new PayPwdBlankClickListener(dialog));
+        inputView.setOnPwdInputCompletionListener(new PayPwdNoticeInputListener(listener, dialog, inputView, money, noticeBar, pushMessage));
+        inputView.setOnBlankFieldClickListener(new PwdDialogBlankClickListener(dialog));
         dialog.show();
     }
 
@@ -770,8 +777,8 @@ public class PopViewHelper {
 
         KeyboardPwdInputView inputView = ViewFinder.findViewById(dialog, R.id.dialog_pwdinput_keyboard_view);
         inputView.setMoney(money, R.string.dialog_doooer_wallet_pay_check_personal_support);
-        inputView.setOnPwdInputCompletionListener(new PersonalSupportPwdInputCompletionListener(listener, inputView, money, remark, evidenceDetail));
-        inputView.setOnBlankFieldClickListener(new PersonalSupportBlankClickListener(dialog));
+        inputView.setOnPwdInputCompletionListener(new PayPwdPlainInputListener(listener, inputView, money, remark, evidenceDetail));
+        inputView.setOnBlankFieldClickListener(new PwdDialogBlankClickListener(dialog));
         dialog.show();
     }
 
@@ -791,8 +798,8 @@ public class PopViewHelper {
 
         KeyboardPwdInputView inputView = ViewFinder.findViewById(dialog, R.id.dialog_pwdinput_keyboard_view);
         inputView.setMoney(money, R.string.dialog_doooer_wallet_pay_check_task_support);
-        inputView.setOnPwdInputCompletionListener(new TaskSupportPwdInputCompletionListener(listener, dialog, inputView, money, title, taskBaseInfo));
-        inputView.setOnBlankFieldClickListener(new TaskSupportBlankClickListener(dialog));
+        inputView.setOnPwdInputCompletionListener(new PayPwdVoucherInputListener(listener, dialog, inputView, money, title, taskBaseInfo));
+        inputView.setOnBlankFieldClickListener(new PwdDialogBlankClickListener(dialog));
         dialog.show();
     }
 
@@ -812,8 +819,8 @@ public class PopViewHelper {
 
         KeyboardPwdInputView inputView = ViewFinder.findViewById(dialog, R.id.dialog_pwdinput_keyboard_view);
         inputView.setMoney(money);
-        inputView.setOnPwdInputCompletionListener(new KeyboardPwdInputCompletionListener(listener, dialog, inputView, money));
-        inputView.setOnBlankFieldClickListener(new KeyboardPwdBlankClickListener(dialog));
+        inputView.setOnPwdInputCompletionListener(new PayPwdBasicInputListener(listener, dialog, inputView, money));
+        inputView.setOnBlankFieldClickListener(new PwdDialogBlankClickListener(dialog));
         dialog.show();
     }
 
@@ -833,7 +840,7 @@ public class PopViewHelper {
 
         ImageView imv_cancel = ViewFinder.findViewById(dialog, R.id.dialog_rewrd_task_agree_to_be_executer_prompt_cancel);
         TextView tv_join = ViewFinder.findViewById(dialog, R.id.dialog_rewrd_task_agree_to_be_executer_prompt_join);
-        RewardTaskPromptClickListener clickListener = new RewardTaskPromptClickListener(dialog, listener, noticeBar, pushMessage);
+        RewardTaskAgreeClickListener clickListener = new RewardTaskAgreeClickListener(dialog, listener, noticeBar, pushMessage);
         imv_cancel.setOnClickListener(clickListener);
         tv_join.setOnClickListener(clickListener);
         dialog.show();
@@ -1075,8 +1082,8 @@ public class PopViewHelper {
 
         KeyboardPwdInputView inputView = ViewFinder.findViewById(dialog, R.id.dialog_pwdinput_keyboard_view);
         inputView.setMoney(money, R.string.dialog_doooer_wallet_withdraw_money);
-        inputView.setOnPwdInputCompletionListener(new WithdrawPwdInputCompletionListener(listener, dialog, inputView, withdrawTitle, money, bankCardNo, bankName, withdrawType));
-        inputView.setOnBlankFieldClickListener(new WithdrawBlankClickListener(dialog));
+        inputView.setOnPwdInputCompletionListener(new PayPwdCompletionListener(listener, dialog, inputView, withdrawTitle, money, bankCardNo, bankName, withdrawType));
+        inputView.setOnBlankFieldClickListener(new PwdDialogBlankClickListener(dialog));
         dialog.show();
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.solrirel.doooer.Errors.NetworkException;
-import com.solrirel.doooer.biz.component.TimeProvider.Clock;
+import com.solrirel.doooer.biz.component.time.Clock;
 import com.solrirel.doooer.util.PreferenceUtil;
 
 import java.io.File;

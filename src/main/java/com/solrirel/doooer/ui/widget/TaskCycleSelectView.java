@@ -25,7 +25,7 @@ import java.util.Locale;
 
 public class TaskCycleSelectView extends LinearLayout implements
 		View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-		SeekBar.OnSeekBarChangeListener, DateSelectView.StartDateSelectListener,
+		SeekBar.OnSeekBarChangeListener, DateSelectView.OnStartDateSelectListener,
 		ToggleButton.OnToggleChanged {
 
 	private CheckBox mondayCheckBox;

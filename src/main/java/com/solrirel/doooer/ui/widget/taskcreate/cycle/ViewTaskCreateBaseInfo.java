@@ -18,7 +18,7 @@ import com.solrirel.doooer.ui.activity.PicturePickActivity;
 import com.solrirel.doooer.ui.adapter.TaskCreateAdapter;
 import com.solrirel.doooer.ui.fragment.TaskCreateAbstractFragment;
 import com.solrirel.doooer.ui.widget.taskcreate.TaskCreateWidget;
-import com.solrirel.doooer.util.AnimUtil;
+import com.solrirel.doooer.util.ViewAnimUtils;
 import com.braronia.ify.util.ViewFinder;
 import com.braronia.ify.view.MaxGridView;
 
@@ -537,11 +537,11 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 try {
                     amount = Double.valueOf(amountString);
                     if (amount <= 0) {
-                        AnimUtil.startShakeAnimation(amountEdit);
+                        ViewAnimUtils.startShakeAnimation(amountEdit);
                         return false;
                     }
                 } catch (Exception e) {
-                    AnimUtil.startShakeAnimation(amountEdit);
+                    ViewAnimUtils.startShakeAnimation(amountEdit);
                     return false;
                 }
                 taskEntity.setOnceAmount(BigDecimal.valueOf(amount));
@@ -569,7 +569,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
             taskEntity.setTaskRules(ruleContents);
             return true;
         } else {
-            AnimUtil.startShakeAnimation(titleEdit);
+            ViewAnimUtils.startShakeAnimation(titleEdit);
         }
         return false;
     }
