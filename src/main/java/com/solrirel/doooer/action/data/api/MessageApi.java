@@ -18,7 +18,7 @@ public interface MessageApi extends ApiMarker {
     /**
      * 根据类型获取所有未读消息
      * @param callback
-     * @param types {@link PushMessageType}
+     * @param types {@link PushType}
      */
     void getUnReadPushMessage(ResultCallback callback, PushType...types);
 
