@@ -24,8 +24,8 @@ final class Store {
 
     /** Push types (PushType.value()). */
     static final int TO_EXECUTE = 1;
-    static final int TO_SUPERVISE = 2;
-    static final int TO_JUDGE = 3;
+    static final int TO_JUDGE = 2;
+    static final int TO_SUPERVISE = 3;
     static final int COMMENT_SUPPORT = 4;
     static final int CONTACT_REQUEST = 5;
     static final int SYSTEM_NOTICE = 6;
