@@ -390,7 +390,7 @@ public class TaskService extends BaseApi implements TaskApi{
 
     @Override
     public void createTaskFollow(long taskId, int status, ResultCallback resultCallback){
-        String url = buildUrl("api/follower/task/create").value();
+        String url = buildUrl("/api/follower/task/create").value();
 
         JSONObject object = new JSONObject();
         object.put("token", getTokener2().getToken());
