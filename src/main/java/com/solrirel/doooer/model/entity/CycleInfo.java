@@ -3,7 +3,7 @@ package com.solrirel.doooer.model.entity;
 import java.io.Serializable;
 
 /**
- * One cycle of a cyclic task; state 9 not started, 10 running, 11 ended.
+ * One cycle of a cyclic task (with its start and end time); state 9 not started, 10 running, 11 ended.
  */
 public class CycleInfo implements Serializable {
 
@@ -14,6 +14,8 @@ public class CycleInfo implements Serializable {
     private String amount;
     private String cycleAmount;
     private String totalAmount;
+    private Long startTime;
+    private Long endTime;
 
     public Long getCycleId() {
         return cycleId;
@@ -61,5 +63,21 @@ public class CycleInfo implements Serializable {
 
     public void setTotalAmount(String totalAmount) {
         this.totalAmount = totalAmount;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
     }
 }

@@ -38,6 +38,8 @@ public class EvidenceDetailEntity implements Serializable {
     private ArrayList<JudgeInfo> noBallot;
     private int appealAble;
     private TaskAppealDto taskAppealDto;
+    private Long startime;
+    private Long endtime;
 
     public long getTaskId() {
         return taskId;
@@ -261,5 +263,21 @@ public class EvidenceDetailEntity implements Serializable {
 
     public void setTaskAppealDto(TaskAppealDto taskAppealDto) {
         this.taskAppealDto = taskAppealDto;
+    }
+
+    public Long getStartime() {
+        return startime;
+    }
+
+    public void setStartime(Long startime) {
+        this.startime = startime;
+    }
+
+    public Long getEndtime() {
+        return endtime;
+    }
+
+    public void setEndtime(Long endtime) {
+        this.endtime = endtime;
     }
 }
