@@ -100,7 +100,7 @@ public class MemberManagementActivity extends BaseActivity implements
 			// the current user is not listed as a member candidate
 			int userId = (int) SessionManager.getSession().getUser().getParams().userId;
 			for (Contact contact : contacts) {
-				if (contact.getUserId().longValue() == userId) {
+				if (contact.getUserId() == userId) {
 					selectedContact = contact;
 					break;
 				}

@@ -132,7 +132,7 @@ public class ContactBiz extends BaseBiz {
 	}
 
 	public List<Contact> getContactsByLabel(ContactTag label) {
-		return database == null ? new ArrayList<Contact>() : database.getContactsByLabel(label);
+		return database == null ? new ArrayList<Contact>() : label == null ? database.getContacts() : database.getContactsByLabel(label);
 	}
 
 	public List<ContactTag> getLabels() {

@@ -366,6 +366,7 @@ final class Accounts {
         view.put("tagId", tag.tagId);
         view.put("tagName", tag.tagName);
         view.put("bgColor", tag.bgColor);
+        view.put("type", 0); // the user's own tag: ContactTag.RoleType.Custom
         view.put("users", new ArrayList<>(tag.members));
         return view;
     }

@@ -258,7 +258,7 @@ final class Tasks {
 
     /**
      * A user's tasks by targetType: 1 executing, 2 supervising, 3 created, 4 followed; for 1 and 2, subType
-     * 1 running, 2 not started, 3 ended, anything else all.
+     * 1 running, 2 (today's list) and 3 (the future list) not started, 4 ended, anything else all.
      */
     private Object listByUser(Call call) {
         long userId = call.number("userId") > 0 ? call.number("userId") : call.user.userId;
@@ -270,7 +270,7 @@ final class Tasks {
                     : targetType == 2 ? task.supervisors.contains(userId)
                     : targetType == 3 ? task.userId == userId : task.followers.contains(userId);
             int state = store.state(task);
-            boolean inState = subType == 1 ? state == 2 : subType == 2 ? state == 1 : subType != 3 || state >= 3;
+            boolean inState = subType == 1 ? state == 2 : subType == 2 || subType == 3 ? state == 1 : subType != 4 || state >= 3;
             if (inRole && (targetType > 2 || inState)) {
                 found.add(task);
             }
