@@ -84,6 +84,15 @@ public class ToggleButton extends View {
 		setState(false, false);
 	}
 
+	/** 切换开关并通知 */
+	public void toggle() {
+		if (toggleOn) {
+			toggleOff();
+		} else {
+			toggleOn();
+		}
+	}
+
 	@Override
 	public boolean performClick() {
 		if (toggleOn) {

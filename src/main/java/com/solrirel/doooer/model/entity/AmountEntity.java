@@ -4,12 +4,14 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * The balance of the user's wallet (/api/pay/user/amount/query).
+ * The balance of the user's wallet (/api/pay/user/amount/query): what can be spent, and what is frozen
+ * (withdrawals waiting for the payment service).
  */
 public class AmountEntity implements Serializable {
 
     private static final long serialVersionUID = 8559345957701570361L;
     private BigDecimal amount;
+    private BigDecimal frozenAmount;
 
     public BigDecimal getAmount() {
         return amount;
@@ -17,5 +19,13 @@ public class AmountEntity implements Serializable {
 
     public void setAmount(BigDecimal amount) {
         this.amount = amount;
+    }
+
+    public BigDecimal getFrozenAmount() {
+        return frozenAmount;
+    }
+
+    public void setFrozenAmount(BigDecimal frozenAmount) {
+        this.frozenAmount = frozenAmount;
     }
 }

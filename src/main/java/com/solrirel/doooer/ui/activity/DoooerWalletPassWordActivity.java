@@ -189,7 +189,7 @@ public class DoooerWalletPassWordActivity extends BaseActivity implements View.O
         if (configState == 2) {
             ToastDuration.SHORT.toast(this, R.string.activity_doooerwalletpwdsetting_has_not_set_wallet_pwd);
         } else {
-            final String current = Session.getSession().getUser().getParams().noPwdPayLimit;
+            final String current = Session.getSession().getUser().getUserSetting().getMaxAmount();
             if (TextUtils.isEmpty(current)) {
                 PopViewHelper.showDoooerWalletPwdCheckDialog(this, 4,
                         dialogCallback);
@@ -227,7 +227,7 @@ public class DoooerWalletPassWordActivity extends BaseActivity implements View.O
                     setResetHintView.setText(R.string.activity_doooerwallet_set_pwd_success);
                     setResetView.setText(R.string.activity_doooerwallet_pwd_reset);
                     if(setPayPwdFromPayPage){
-                        Session.getSession().getUser().getParams().walletPwdState = 1;
+                        Session.getSession().getUser().getParams().configState = 1;
                         Session.getSession().getUser().getUserSetting().setConfigState(1);
                         setResult(Activity.RESULT_OK);
                         finish();

@@ -67,7 +67,7 @@ public class DoooerWalletPwdSettingActivity extends BaseActivity implements Hand
                 R.id.activity_doooerwalletpwdsetting_reinput_wallet_pwd_edt);
 
         String last4Chars = "";
-        String phone = Session.getSession().getUser().getParams().phone;
+        String phone = Session.getSession().getUser().getParams().phoneNumber;
         if (!TextUtils.isEmpty(phone) && phone.length() > 4) {
             last4Chars = phone.substring(phone.length() - 4, phone.length());
         }
@@ -97,7 +97,7 @@ public class DoooerWalletPwdSettingActivity extends BaseActivity implements Hand
         // Start countdown.
         startCountdown();
         // Get user phone
-        String phone = Session.getSession().getUser().getParams().phone;
+        String phone = Session.getSession().getUser().getParams().phoneNumber;
         // Request Sms code.
         int reandomCodeType = -1;
         if (type == 1) {

@@ -255,8 +255,8 @@ public class DoooerWalletWithdrawActivity extends BaseActivity implements View.O
 						withdrawType,
 						account,
 						amount,
-						realName,
 						remark,
+						realName,
 
 						new WaitingDataResponseCallback(this,
 								new WaitingDialogAction(

@@ -72,6 +72,6 @@ public class PrivacyAndSecurityActivity extends BaseActivity implements View.OnC
 	}
 
 	final void checkLoginPwd(String pwd) {
-		DataManager.getInstance().getPayRequester().checkUserLoginPwd(pwd, new PrivacyLoginPwdCallback(this, this));
+		DataManager.getInstance().getPayRequester().checkUserLoginPwd(pwd, new LoginPwdCheckCallback2(this, this));
 	}
 }
