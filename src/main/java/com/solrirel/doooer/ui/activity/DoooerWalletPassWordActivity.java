@@ -189,7 +189,7 @@ public class DoooerWalletPassWordActivity extends BaseActivity implements View.O
         if (configState == 2) {
             ToastDuration.SHORT.toast(this, R.string.activity_doooerwalletpwdsetting_has_not_set_wallet_pwd);
         } else {
-            final String current = Session.getSession().getUser().getUserSetting().getMaxAmount();
+            final String current = Session.getSession().getUser().getParams().maxAmount;
             if (TextUtils.isEmpty(current)) {
                 PopViewHelper.showDoooerWalletPwdCheckDialog(this, 4,
                         dialogCallback);

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
-import com.solrirel.doooer.action.data.reponse.impl.SilentAction;
+import com.solrirel.doooer.action.data.reponse.impl.SilentListener;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.model.entity.TaskItem;
@@ -119,7 +119,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
                         PushAction.Read.value(), // MqAction
                         /* remark */"", // 备注
                         // 设置通知为已查看
-                        new PushItemReadListener(this, this, new SilentAction(), message));
+                        new PushItemReadListener(this, this, new SilentListener(), message));
     }
 
     @Override
