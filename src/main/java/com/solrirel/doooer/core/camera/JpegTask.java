@@ -81,8 +81,8 @@ public class JpegTask extends CameraTask{
 			if(!tempFile.renameTo(secretFile)){
 				throw new CameraException("The temp file can`t rename to:"+ secretFile);
 			}
-			processSuccess(tempFile);
 			tempFile=secretFile;
+			processSuccess(tempFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d(e);

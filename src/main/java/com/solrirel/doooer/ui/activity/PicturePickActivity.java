@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.helper.media.album.AlbumHelper.AlbumBucket;
-import com.solrirel.doooer.ui.adapter.AlbumAdapter;
+import com.solrirel.doooer.ui.adapter.AlbumBucketAdapter;
 import com.solrirel.doooer.ui.adapter.PhotoAdapter;
 import com.solrirel.doooer.ui.helper.ViewClickWrapper;
 import com.solrirel.doooer.util.ActivityJumper;
@@ -69,7 +69,7 @@ public class PicturePickActivity extends BaseActivity implements View.OnClickLis
 	/*
 	 * Adapter
 	 */
-	AlbumAdapter albumAdapter;
+	AlbumBucketAdapter albumAdapter;
 	PhotoAdapter photoAdapter;
 
 	/*
@@ -161,7 +161,7 @@ public class PicturePickActivity extends BaseActivity implements View.OnClickLis
 		slideOutRight = AnimationUtils.loadAnimation(this,
 				R.anim.view_slide_out_right);
 
-		albumAdapter = new AlbumAdapter(this, selection);
+		albumAdapter = new AlbumBucketAdapter(this, selection);
 		photoAdapter = new PhotoAdapter(this, selection);
 		albumListView.setAdapter(albumAdapter);
 		photoGridView.setAdapter(photoAdapter);
@@ -223,7 +223,7 @@ public class PicturePickActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.activity_photopick_preview:
-			PictureBrowseActivity2.luanchDefault(this, new ArrayList<MediaEntity>(selection.selectedItems), 0);
+			ShowBigPictureActivity.luanchDefault(this, new ArrayList<MediaEntity>(selection.selectedItems), 0);
 			break;
 		case R.id.activity_photopick_commit:
 			returnResult();
