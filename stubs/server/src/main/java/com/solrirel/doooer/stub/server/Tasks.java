@@ -583,7 +583,7 @@ final class Tasks {
         evidence.content = call.has("content") ? call.string("content") : call.string("taskWitnessContent");
         evidence.address = call.params.containsKey("address") ? call.object("address") : call.object("addInfo");
         for (StubServer.Upload upload : call.uploads) {
-            evidence.resource.add(store.media(server.keepFile(upload), 2));
+            evidence.resource.add(Photos.media(store, upload, server.keepFile(upload), 2));
         }
         if ((evidence.content == null || evidence.content.isEmpty()) && evidence.resource.isEmpty()) {
             throw new Fail(FAILED, "请填写证言内容");
