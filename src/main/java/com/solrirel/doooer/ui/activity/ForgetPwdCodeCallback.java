@@ -18,9 +18,9 @@ class ForgetPwdCodeCallback extends ResultCallback {
 	}
 	
 	@Override
-	protected void onResponse(Context context, Request<ResponseResult> request, ResponseResult obj,
+	public void onSuccess(Context context, Request<ResponseResult> request, ResponseResult obj,
 	                 String reqNo) {
-		super.onResponse(context, request, obj, reqNo);
+		super.onSuccess(context, request, obj, reqNo);
 		if (obj.getCode() == 30007)
 			/* 停止倒计时 */
 			activity.countingDown = false;

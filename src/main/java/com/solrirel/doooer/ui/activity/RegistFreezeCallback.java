@@ -15,8 +15,8 @@ class RegistFreezeCallback extends ResultCallback {
     }
 
     @Override
-    protected void onResponse(Context context, Request<ResponseResult> request, ResponseResult response, String data) {
-        super.onResponse(context, request, response, data);
+    public void onSuccess(Context context, Request<ResponseResult> request, ResponseResult response, String data) {
+        super.onSuccess(context, request, response, data);
         if(response.getCode() == 30007) {// 停止验证码倒计时
             activity.codeCounting = false;
         }

@@ -10,7 +10,7 @@ import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.biz.component.time.Clock;
 import com.solrirel.doooer.biz.component.user.StoreConfig;
 import com.solrirel.doooer.biz.component.user.UserParams;
-import com.solrirel.doooer.common.model.AppUpdateInfo;
+import com.solrirel.doooer.model.entity.AppUpdateInfo;
 import com.solrirel.doooer.common.type.Platform;
 import com.solrirel.doooer.common.type.VersionLevel;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
@@ -120,11 +120,11 @@ public class SplashActivity extends BaseActivity implements Handler.Callback {
 	 * 处理版本号
 	 * @param updateInfo
 	 */
-	private void handleVersionInfo(AppUpdateInfo updateInfo) {
+	final void onAppUpdateResult(AppUpdateInfo updateInfo) {
 		VersionLevel verLevel = (updateInfo == null) ? VersionLevel.No : VersionLevel.valueOf(updateInfo.getVersionlevel());
 		if (verLevel != VersionLevel.No) {
 			// 需要更新
-			PopViewHelper.showAppVersionUpdateDialog(this, updateInfo, new SplashUpdateDialogListener(this));
+			PopViewHelper.showAppVersionUpdateDialog(this, updateInfo, new UpdateDialogListener(this));
 		} else {
 			initApp();// 无需更新
 		}

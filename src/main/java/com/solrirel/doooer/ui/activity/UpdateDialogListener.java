@@ -2,7 +2,7 @@ package com.solrirel.doooer.ui.activity;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.model.entity.AppUpdateInfo;
-import com.solrirel.doooer.model.type.VersionLevel;
+import com.solrirel.doooer.common.type.VersionLevel;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.util.ActivityJumper;
 
