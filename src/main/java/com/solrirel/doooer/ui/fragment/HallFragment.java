@@ -12,8 +12,8 @@ import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.action.data.reponse.impl.ListLoadingListener;
 import com.solrirel.doooer.action.image.ImageDisplayer;
-import com.solrirel.doooer.model.bean.TaskBaseInfo;
-import com.solrirel.doooer.model.bean.TaskItem;
+import com.solrirel.doooer.model.entity.TaskBaseInfo;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.common.SupportCounter;
 import com.solrirel.doooer.ui.activity.TaskDetailActivity;
 import com.solrirel.doooer.ui.activity.TaskSearchAndFilterActivity;
@@ -70,7 +70,7 @@ public class HallFragment extends RootViewFragment implements View.OnClickListen
         SupportCounter supportCounter = SupportCounter.getInstance();
         int position = supportCounter.getPosition();
         if (taskAdapter.getData() != null && taskAdapter.getCount() > position && position > 0) {
-            TaskItem taskItem = taskAdapter.getData().get(position);
+            TaskItem taskItem = (TaskItem) taskAdapter.getData().get(position);
             TaskBaseInfo taskBaseInfo = taskItem.getTaskBaseInfo();
             boolean refresh = false;
             if (taskBaseInfo.getSimpleSupportState() != supportCounter.getMentalSupportState()) {
