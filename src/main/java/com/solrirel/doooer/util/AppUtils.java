@@ -66,6 +66,13 @@ public final class AppUtils {
 	}
 
 	/**
+	 * 保存字符串（如账号对应的登录密码，登录成功时保存）
+	 */
+	public static void putStr(Context context, String key, String value) {
+		getPreferences(context).edit().putString(key, value).commit();
+	}
+
+	/**
 	 * 去掉号码中的空格、横线和国家码前缀
 	 */
 	public static String fliterPhoneNumber(String phoneNumber, String countryCode) {
