@@ -66,7 +66,7 @@ public final class AppUtils {
 	}
 
 	/**
-	 * 保存字符串（如账号对应的登录密码），供getStr读取
+	 * 保存字符串（如账号对应的登录密码，登录成功时保存）
 	 */
 	public static void putStr(Context context, String key, String value) {
 		getPreferences(context).edit().putString(key, value).commit();
