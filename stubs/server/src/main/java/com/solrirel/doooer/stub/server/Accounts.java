@@ -23,6 +23,8 @@ final class Accounts {
 
     private static final long SMS_INTERVAL = 60 * 1000L;
     private static final long SMS_LIFETIME = 10 * 60 * 1000L;
+    /** SMS code type of binding a new phone (BindPhoneActivity). */
+    private static final int BIND_PHONE = 5;
 
     private final StubServer server;
     private final Store store;
@@ -76,8 +78,11 @@ final class Accounts {
     private Object sendSmsCode(Call call) {
         String phone = call.required("phonenumber");
         int codeType = call.integer("codeType", 1);
-        if ((codeType == 2 || codeType == 3) && call.user == null) {
+        if ((codeType == 2 || codeType == 3 || codeType == BIND_PHONE) && call.user == null) {
             throw new Fail(StubServer.LOGGED_OUT, "登录已失效，请重新登录");
+        }
+        if (codeType == BIND_PHONE) {
+            call.user.newPhone = phone;
         }
         Store.SmsCode last = store.smsCodes.get(phone + ":" + codeType);
         if (last != null && Store.now() - last.sentTime < SMS_INTERVAL) {
@@ -107,7 +112,10 @@ final class Accounts {
     }
 
     private Object validateSmsCode(Call call) {
-        checkSmsCode(call.user.phonenumber, call.integer("codeType", 0), call.required("smsCode"));
+        int codeType = call.integer("codeType", 0);
+        // a bind-phone code goes to the new phone, the others to the user's own
+        String phone = codeType == BIND_PHONE ? call.user.newPhone : call.user.phonenumber;
+        checkSmsCode(phone == null ? "" : phone, codeType, call.required("smsCode"));
         call.user.payTokenSmsChecked = call.user.payToken != null;
         return null;
     }
@@ -235,12 +243,17 @@ final class Accounts {
         if (call.user.payToken == null || !call.user.payToken.equals(call.string("payToken"))) {
             throw new Fail(FAILED, "请先验证登录密码");
         }
+        if (!call.user.payTokenSmsChecked || !phone.equals(call.user.newPhone)) {
+            throw new Fail(FAILED, "请先验证新手机号");
+        }
         Store.User owner = store.userByPhoneOrAccount(phone);
         if (owner != null && owner != call.user) {
             throw new Fail(FAILED, "该手机号已被使用");
         }
         call.user.phonenumber = phone;
         call.user.payToken = null;
+        call.user.payTokenSmsChecked = false;
+        call.user.newPhone = null;
         return null;
     }
 

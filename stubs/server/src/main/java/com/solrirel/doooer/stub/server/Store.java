@@ -74,6 +74,8 @@ final class Store {
         /** Issued by a login or pay password check; allows setting the pay password or the phone. */
         String payToken;
         boolean payTokenSmsChecked;
+        /** The phone a bind-phone SMS code was last sent to. */
+        String newPhone;
         final List<JSONObject> bills = new ArrayList<>();
     }
 

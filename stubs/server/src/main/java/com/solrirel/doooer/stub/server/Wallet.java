@@ -3,6 +3,9 @@ package com.solrirel.doooer.stub.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,7 +155,38 @@ final class Wallet {
         Store.Order order = order(call.user, "recharge", call.money("amount"));
         order.payType = call.integer("payType", 0);
         order.orderType = call.integer("serviceType", 0);
-        return orderView(order);
+        JSONObject view = orderView(order);
+        if (order.payType == 2) {
+            // WeChat Pay: the prepay order the app hands to WeChat (its unified order stands in here)
+            view.put("partnerid", WECHAT_PARTNER_ID);
+            view.put("prepayid", "wx" + order.orderNo);
+            view.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            view.put("timestamp", String.valueOf(Store.now() / 1000));
+            view.put("package", "Sign=WXPay");
+            view.put("sign", weChatSign(view));
+        }
+        return view;
+    }
+
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WECHAT_PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
+    private static final String WECHAT_API_KEY = "YOUR_WECHAT_API_KEY";
+
+    /** WeChat Pay's signature of an app payment request: MD5 of its sorted fields and the API key. */
+    private static String weChatSign(JSONObject view) {
+        String fields = "appid=" + WECHAT_APP_ID + "&noncestr=" + view.getString("noncestr")
+                + "&package=" + view.getString("package") + "&partnerid=" + view.getString("partnerid")
+                + "&prepayid=" + view.getString("prepayid") + "&timestamp=" + view.getString("timestamp")
+                + "&key=" + WECHAT_API_KEY;
+        try {
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(fields.getBytes(StandardCharsets.UTF_8))) {
+                sign.append(String.format("%02X", b));
+            }
+            return sign.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object withdraw(Call call) {
