@@ -3,18 +3,22 @@ package com.hyphenate.chat;
 import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Hyphenate IM SDK's EMChatManager (the SDK and its IM server can't be had here): keeps each
  * user's conversations and sends messages. A sent message succeeds on the main thread and is delivered to its
- * recipient: at once, to the registered message listeners, when the recipient is the logged-in user, else when
- * the recipient next logs in. A received message counts as unread until its conversation is read.
+ * recipient (for a chat room message, to each other member of the room): at once, to the registered message
+ * listeners, when the recipient is the logged-in user, else when the recipient next logs in. A received message
+ * counts as unread until its conversation is read.
  */
 public class EMChatManager {
 
@@ -73,7 +77,7 @@ public class EMChatManager {
             return;
         }
         message.status = EMMessage.Status.INPROGRESS;
-        conversation(message.getFrom(), message.getTo()).messages.add(message);
+        conversation(message.getFrom(), peerOf(message)).messages.add(message);
         client.mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -81,31 +85,51 @@ public class EMChatManager {
                 if (message.statusCallback != null) {
                     message.statusCallback.onSuccess();
                 }
-                EMMessage received = message.receivedCopy();
-                if (received.getTo().equals(client.getCurrentUser())) {
-                    receive(Collections.singletonList(received));
-                } else {
-                    List<EMMessage> waiting = offlineMessages.get(received.getTo());
-                    if (waiting == null) {
-                        waiting = new ArrayList<EMMessage>();
-                        offlineMessages.put(received.getTo(), waiting);
+                for (String recipient : recipients(message)) {
+                    EMMessage received = message.receivedCopy();
+                    if (recipient.equals(client.getCurrentUser())) {
+                        receive(recipient, Collections.singletonList(received));
+                    } else {
+                        List<EMMessage> waiting = offlineMessages.get(recipient);
+                        if (waiting == null) {
+                            waiting = new ArrayList<EMMessage>();
+                            offlineMessages.put(recipient, waiting);
+                        }
+                        waiting.add(received);
                     }
-                    waiting.add(received);
                 }
             }
         });
     }
 
+    /** A room message goes to the room's other members, any other to its recipient. */
+    private Collection<String> recipients(EMMessage message) {
+        if (message.getChatType() == EMMessage.ChatType.ChatRoom) {
+            Set<String> members = new LinkedHashSet<String>(client.chatroomManager().members(message.getTo()));
+            members.remove(message.getFrom());
+            return members;
+        }
+        return Collections.singletonList(message.getTo());
+    }
+
+    /** The conversation a message belongs to: its room, or the other user. */
+    private static String peerOf(EMMessage message) {
+        if (message.getChatType() == EMMessage.ChatType.ChatRoom) {
+            return message.getTo();
+        }
+        return message.direct() == EMMessage.Direct.SEND ? message.getTo() : message.getFrom();
+    }
+
     void deliverOfflineMessages(String username) {
         List<EMMessage> waiting = offlineMessages.remove(username);
         if (waiting != null) {
-            receive(waiting);
+            receive(username, waiting);
         }
     }
 
-    private void receive(List<EMMessage> messages) {
+    private void receive(String user, List<EMMessage> messages) {
         for (EMMessage message : messages) {
-            conversation(message.getTo(), message.getFrom()).messages.add(message);
+            conversation(user, peerOf(message)).messages.add(message);
         }
         for (EMMessageListener listener : messageListeners) {
             listener.onMessageReceived(messages);

@@ -26,6 +26,7 @@ public class EMClient {
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final EMChatManager chatManager = new EMChatManager(this);
+    private final EMChatRoomManager chatroomManager = new EMChatRoomManager(this);
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<EMConnectionListener>();
     private String currentUser;
@@ -39,6 +40,10 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMChatRoomManager chatroomManager() {
+        return chatroomManager;
     }
 
     public void login(final String username, final String password, final EMCallBack callback) {

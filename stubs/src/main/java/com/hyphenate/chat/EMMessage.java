@@ -3,11 +3,14 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * Stand-in for the Hyphenate IM SDK's EMMessage (the SDK and its IM server can't be had here): a text, image or
- * voice message from the logged-in user to another; the recipient's copy is received and unread.
+ * voice message from the logged-in user to another user or to a chat room; the recipient's copy is received and
+ * unread. String attributes travel with the message.
  */
 public class EMMessage {
 
@@ -23,6 +26,10 @@ public class EMMessage {
         TXT, IMAGE, VOICE
     }
 
+    public enum ChatType {
+        Chat, ChatRoom
+    }
+
     private final String msgId;
     private final long msgTime;
     private final Type type;
@@ -34,6 +41,8 @@ public class EMMessage {
     boolean unread;
     private boolean listened;
     EMCallBack statusCallback;
+    private ChatType chatType = ChatType.Chat;
+    private final Map<String, String> attributes = new HashMap<String, String>();
 
     private EMMessage(String msgId, long msgTime, Type type, EMMessageBody body, Direct direct, String from,
             String to) {
@@ -68,6 +77,8 @@ public class EMMessage {
         EMMessage copy = new EMMessage(msgId, msgTime, type, body, Direct.RECEIVE, from, to);
         copy.status = Status.SUCCESS;
         copy.unread = true;
+        copy.chatType = chatType;
+        copy.attributes.putAll(attributes);
         return copy;
     }
 
@@ -113,5 +124,22 @@ public class EMMessage {
 
     public void setListened(boolean listened) {
         this.listened = listened;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public void setAttribute(String attribute, String value) {
+        attributes.put(attribute, value);
+    }
+
+    public String getStringAttribute(String attribute, String defaultValue) {
+        String value = attributes.get(attribute);
+        return value == null ? defaultValue : value;
     }
 }

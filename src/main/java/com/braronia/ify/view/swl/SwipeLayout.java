@@ -45,6 +45,14 @@ public class SwipeLayout extends FrameLayout {
 		}
 	}
 
+	public boolean isOpen() {
+		return open;
+	}
+
+	public void close() {
+		settle(false);
+	}
+
 	private View getSurfaceView() {
 		return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
 	}

@@ -61,6 +61,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
         backView.setOnClickListener(this);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
+        listView.setOnItemClickListener(this);
         listView.setAdapter(noticeAdapter);
         loadingLayout.showLoading();
     }

@@ -95,7 +95,7 @@ public class ChatMessageListAdapter extends ViewHolderAdapter {
 	}
 
 	protected MessageViewHolder createHolder(ViewGroup parent, int viewType) {
-		ChatViewType vt = ChatViewType.valueOf(getItemViewType(viewType));
+		ChatViewType vt = ChatViewType.valueOf(viewType);
 		MessageViewHolder holder = null;
 		switch (vt) {
 		case TYPE_FILE_REV:

@@ -112,7 +112,7 @@ public class ExecuteListAdapter extends ViewHolderAdapter {
                                     new ProgressDialogListener(), pushMessage, bar));
         }
 
-        private void sendAgree(String otpCode, NoticeBar bar, PushMessage pushMessage) {
+        void sendAgree(String otpCode, NoticeBar bar, PushMessage pushMessage) {
             TaskBaseInfo taskBase = taskDetail.getTaskBaseInfo();
             DataManager.getInstance().getPushRequester()
                     .updateTaskPushBodyEntity(taskBase.getTaskId(),
@@ -140,7 +140,7 @@ public class ExecuteListAdapter extends ViewHolderAdapter {
                                     new PayPasswordListener(), bar, pushMessage));
         }
 
-        private void fetchUserPayAmount(BigDecimal total, NoticeBar bar, PushMessage pushMessage) {
+        void fetchUserPayAmount(BigDecimal total, NoticeBar bar, PushMessage pushMessage) {
             DataManager.getInstance().getPayRequester().getUserPayAmount(
                     new PayCheckCallback(this, ExecuteListAdapter.this.getContext(),
                             new WaitingDialogAction(R.string.activity_doooerwallet_waiting,

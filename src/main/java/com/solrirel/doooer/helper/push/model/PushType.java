@@ -1,10 +1,11 @@
 package com.solrirel.doooer.helper.push.model;
 
 /**
- * The kind of a push message: an invitation to execute, to judge or to supervise a task.
+ * The kind of a push message: an invitation to execute, to judge or to supervise a task;
+ * a comment or support on one's task, a contact request, a system notice.
  */
 public enum PushType {
-    ToExecute(1), ToJudge(2), ToSuporvise(3);
+    ToExecute(1), ToJudge(2), ToSuporvise(3), CommentSupport(4), ContactRequest(5), SystemNotice(6);
 
     private final int value;
 
