@@ -35,13 +35,13 @@ class PayBalanceCheckCallback extends ResultCallback {
         BigDecimal incomAmount = amountEntity.getAmount();
         if(incomAmount == null || incomAmount.compareTo(payAmount) < 0) {
             PopViewHelper.showInsufficientBalanceDialog(activity , payAmount, incomAmount ,
-                    null, null ,activity.supportListener);
+                    null, null ,activity.balanceListener);
         } else {
             boolean needCheckPayPwd = true;
             StoreConfig storeConfig = Session.getSession().getUser();
             UserParams userParams = storeConfig.getParams();
-            if (userParams.s == 1 && !TextUtils.isEmpty(userParams.t)){
-                BigDecimal maxNotCheckPwdAmount = BigDecimal.valueOf(Double.valueOf(userParams.t));
+            if (userParams.configState == 1 && !TextUtils.isEmpty(userParams.maxAmount)){
+                BigDecimal maxNotCheckPwdAmount = BigDecimal.valueOf(Double.valueOf(userParams.maxAmount));
                 // 未超过免密额度且已缓存6位支付密码时可跳过密码输入
                 if (maxNotCheckPwdAmount.compareTo(payAmount) >= 0) {
                     String payPwd = storeConfig.getUserSetting().getPayPwd();
@@ -52,7 +52,7 @@ class PayBalanceCheckCallback extends ResultCallback {
             }
             if(needCheckPayPwd) {
                 PopViewHelper.showDoooerPayPwdCheckDialog(activity , payAmount ,
-                        orderNote, null ,activity.payListener);
+                        orderNote, null ,activity.payPwdCheckListener);
             } else {
                 String payPwd = storeConfig.getUserSetting().getPayPwd();
                 activity.checkPayAmount(payPwd, payAmount, orderNote);
