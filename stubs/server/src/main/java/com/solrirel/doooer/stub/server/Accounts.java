@@ -574,17 +574,11 @@ final class Accounts {
         return null;
     }
 
-    /** System notices: {id, pushId, content, createTime, pushState, data: {taskInfo}}. */
+    /** System notices: {id, pushId, content, createTime, pushState, data: the JSON of the task they are about}. */
     private Object systemNotices(Call call) {
         JSONArray views = new JSONArray();
         for (Store.Push push : call.page(pushes(call.user, Store.SYSTEM_NOTICE))) {
-            JSONObject view = store.pushView(push, call.user);
-            JSONObject data = new JSONObject();
-            if (push.taskId > 0) {
-                data.put("taskInfo", store.taskBaseInfo(store.task(push.taskId), call.user));
-            }
-            view.put("data", data);
-            views.add(view);
+            views.add(store.pushView(push, call.user));
         }
         return views;
     }
