@@ -12,11 +12,12 @@ import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.solrirel.doooer.model.entity.TaskItem;
 import com.solrirel.doooer.model.entity.push.PushMessage;
 import com.solrirel.doooer.ui.widget.DoooerAvatarImageView;
+import com.solrirel.doooer.util.TimeUtils;
 import com.braronia.ify.util.ViewFinder;
 import com.braronia.ify.view.widget.ViewHolderAdapter;
 
 /**
- * 平台通知列表：通知所关于的任务，未读标记，"查看"动作
+ * 平台通知列表：通知的内容和时间，所关于的任务，未读标记，"查看"动作
  */
 public class SystemNoticeAdapter extends ViewHolderAdapter {
 
@@ -47,6 +48,8 @@ public class SystemNoticeAdapter extends ViewHolderAdapter {
 		DoooerAvatarImageView avatarView;
 		TextView titleView;
 		TextView contentView;
+		TextView dateView;
+		TextView timeView;
 		View badgeView;
 		TextView actionView;
 
@@ -57,6 +60,8 @@ public class SystemNoticeAdapter extends ViewHolderAdapter {
 			avatarView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_avatar);
 			titleView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_title);
 			contentView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_content);
+			dateView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_date);
+			timeView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_time);
 			badgeView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_badge);
 			actionView = ViewFinder.findViewById(itemView, R.id.adapter_systemnotice_action);
 			actionView.setOnClickListener(this);
@@ -71,7 +76,9 @@ public class SystemNoticeAdapter extends ViewHolderAdapter {
 				ImageDisplayer.getInstance().displayAvatar(base.getUserInfo().getAvatar(), avatarView);
 			}
 			titleView.setText(base.getTitle());
-			contentView.setText(base.getDescription());
+			contentView.setText(data.getContent());
+			dateView.setText(TimeUtils.formatTime(data.getCreateTime(), "yyyy-MM-dd"));
+			timeView.setText(TimeUtils.formatTime(data.getCreateTime(), "HH:mm"));
 			badgeView.setVisibility(data.getPushState() == 0 ? View.VISIBLE : View.GONE);
 		}
 

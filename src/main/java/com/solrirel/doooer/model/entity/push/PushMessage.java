@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A push message; data holds the JSON of what it is about (for task pushes a
  * {@link com.solrirel.doooer.model.entity.TaskItem}). unHanderCount counts the unhandled messages of its
- * push type.
+ * push type. content and createTime are the text and time of a system notice.
  */
 public class PushMessage implements Serializable {
 
@@ -17,6 +17,8 @@ public class PushMessage implements Serializable {
     private Integer judgeState;
     private String data;
     private int unHanderCount;
+    private String content;
+    private long createTime;
 
     public long getPushId() {
         return pushId;
@@ -72,5 +74,21 @@ public class PushMessage implements Serializable {
 
     public void setUnHanderCount(int unHanderCount) {
         this.unHanderCount = unHanderCount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 }
