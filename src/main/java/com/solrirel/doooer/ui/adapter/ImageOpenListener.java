@@ -3,7 +3,7 @@ package com.solrirel.doooer.ui.adapter;
 import android.view.View;
 
 import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
-import com.solrirel.doooer.ui.activity.PictureBrowseActivity2;
+import com.solrirel.doooer.ui.activity.ShowBigPictureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +23,6 @@ class ImageOpenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PictureBrowseActivity2.luanchDefault(owner.context, new ArrayList<MediaEntity>(medias), 0);
+		ShowBigPictureActivity.luanchDefault(owner.context, new ArrayList<MediaEntity>(medias), 0);
 	}
 }
