@@ -1,13 +1,15 @@
 package com.solrirel.doooer.ui.activity;
 
 /**
- * 请求结果码，交给 {@link WaitingDataResponseCallback#onSuccess(int)}
+ * 请求的结果码
  */
-public final class ActionResults {
+final class ActionResults {
 
-	public static final int RESULT_OK = 0;
-	public static final int RESULT_FAILED = 1;
+    /**
+     * 成功
+     */
+    static final int RESULT_OK = 10000;
 
-	private ActionResults() {
-	}
+    private ActionResults() {
+    }
 }

@@ -6,29 +6,21 @@ import com.solrirel.doooer.action.data.reponse.ResultCallback;
 import com.solrirel.doooer.action.data.reponse.ResultListener;
 import com.solrirel.doooer.common.ResponseResult;
 import com.braronia.ify.request.Request;
-import com.braronia.ify.request.RequestException;
 
 /**
- * 请求结束时以结果码（{@link ActionResults#RESULT_OK} 或 {@link ActionResults#RESULT_FAILED}）回调
- * {@link #onSuccess(int)}，等待过程由 ResultListener 显示
+ * 只关心结果码的请求回调：服务器答复后把结果码交给onSuccess(int)（ActionResults.RESULT_OK为成功）
  */
-public abstract class WaitingDataResponseCallback extends ResultCallback {
+abstract class WaitingDataResponseCallback extends ResultCallback {
 
-	public WaitingDataResponseCallback(Context context, ResultListener listener) {
-		super(context, listener);
-	}
+    WaitingDataResponseCallback(Context context, ResultListener listener) {
+        super(context, listener);
+    }
 
-	@Override
-	public void onSuccess(Context context, Request<ResponseResult> req, ResponseResult result, String reqName) {
-		super.onSuccess(context, req, result, reqName);
-		onSuccess(ActionResults.RESULT_OK);
-	}
+    @Override
+    public void onSuccess(Context context, Request<ResponseResult> request, ResponseResult result, String reqName) {
+        super.onSuccess(context, request, result, reqName);
+        onSuccess(result.getCode());
+    }
 
-	@Override
-	public void onFailure(Context context, Request<ResponseResult> req, RequestException e, String reqName) {
-		super.onFailure(context, req, e, reqName);
-		onSuccess(ActionResults.RESULT_FAILED);
-	}
-
-	public abstract void onSuccess(int result);
+    public abstract void onSuccess(int result);
 }
