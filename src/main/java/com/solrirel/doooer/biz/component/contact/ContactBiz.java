@@ -100,6 +100,7 @@ public class ContactBiz extends BaseBiz {
 		database.addLabels(labels);
 		database.removeContacts(removed);
 		database.addContacts(contacts);
+		database.updateContacts(contacts);
 
 		for (LabelsObserver o : new ArrayList<LabelsObserver>(labelsObservers)) {
 			if (!removedLabels.isEmpty()) {
