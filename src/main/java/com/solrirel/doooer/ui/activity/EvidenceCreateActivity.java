@@ -159,7 +159,7 @@ public class EvidenceCreateActivity extends BaseActivity implements View.OnClick
     private void sendResult(EvidenceEntity evidence) {
         if (evidence != null) {
             Intent backIntent = new Intent();
-            backIntent.putExtra(EXTRA_RESULT, evidence);
+            backIntent.putExtra(EXTRA_RESULT, (Serializable) evidence);
             setResult(RESULT_OK, backIntent);
         }
         AsyncUtils.postDelayRunnable(new Runnable() {

@@ -190,7 +190,7 @@ public class EvidenceDetailActivity extends BaseActivity
 		shareCallback = new ShareCallbackImpl(this);
 	}
 
-	private String appendTimestamp(String targetString) {
+	String appendTimestamp(String targetString) {
 		return targetString == null ? String.valueOf(System.currentTimeMillis())
 				: new StringBuilder(targetString)
 						.append(System.currentTimeMillis()).toString();
@@ -302,7 +302,7 @@ public class EvidenceDetailActivity extends BaseActivity
 		quickReturnListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
-	private void bindEvidenceDetail(EvidenceDetailEntity evidenceDetailEntity) {
+	void bindEvidenceDetail(EvidenceDetailEntity evidenceDetailEntity) {
 		if (evidenceDetailEntity != null) {
 			adapter.setEvidenceDetailEntity(evidenceDetailEntity);
 			pagerStrip.notifyDataSetChanged();
@@ -433,12 +433,12 @@ public class EvidenceDetailActivity extends BaseActivity
 						payPassword,
 						donateAmount.toString(),
 						7,
-						new PasswordInputPayCallback(this, this,
+						new PayPwdVerifyCallback(this, this,
 								new PayPasswordListener(), payPassword, inputView,
 								detail, donateAmount, transNo));
 	}
 
-	private void verifyTaskPay(String payPassword, BigDecimal donateAmount,
+	void verifyTaskPay(String payPassword, BigDecimal donateAmount,
 			String transNo, EvidenceDetailEntity detail) {
 		DataManager
 				.getInstance()
@@ -452,7 +452,7 @@ public class EvidenceDetailActivity extends BaseActivity
 								transNo));
 	}
 
-	private void submitAmountSupport(String transNo,
+	void submitAmountSupport(String transNo,
 			EvidenceDetailEntity detail, BigDecimal donateAmount,
 			String thirdTransNo) {
 
@@ -575,7 +575,7 @@ public class EvidenceDetailActivity extends BaseActivity
 		}
 	}
 
-	private void handleSupportResult(SupportEntity result) {
+	void handleSupportResult(SupportEntity result) {
 		if (result != null) {
 			setResult(RESULT_OK);
 
@@ -703,7 +703,7 @@ public class EvidenceDetailActivity extends BaseActivity
 		PopViewHelper.showTaskDetailSharePopwindow(this, getWindow().getDecorView(), shareCallback);
 	}
 
-	private void submitAppeal(String appealType, String appealContent) {
+	void submitAppeal(String appealType, String appealContent) {
 		long supportId = 0;
 		long cycleId = 0;
 	
@@ -731,7 +731,7 @@ public class EvidenceDetailActivity extends BaseActivity
 						new AppealRequestCallback(this,this,new WaitingDialogAction("申诉中...", "已提交申诉", "申诉失败")));
 	}
 
-	private void submitComplaint(final int complainType,final String complainContent) {
+	void submitComplaint(final int complainType,final String complainContent) {
 		
 		DataManager.getInstance().getTaskRequester().
 				complainTask(state.taskId, state.executerId, state.cycleId, 1, state.taskId, complainType, complainContent,

@@ -212,12 +212,12 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 	final void verifyPwdAndPay(KeyboardPwdInputView view, final String taskId, final BigDecimal amount, final String note) {
 		DataManager.getInstance().getPayRequester()
 				.taskRelatedPayCheck(taskId, amount.toString(), 7,
-						new PraiseListPwdPayCallback(this, this, new SilentListener(), taskId, view, amount, note));
+						new PayPwdVerifyCallback2(this, this, new SilentListener(), taskId, view, amount, note));
 	}
 
 	final void checkPayAmount(final String taskId, final BigDecimal amount, final String note) {
 		DataManager.getInstance().getPayRequester().taskRelatedPayCheck(taskId, amount.toString(), 7,
-				new PraiseListAmountCheckCallback(this, this, new SilentListener(), amount, note));
+				new PayOrderCallback(this, this, new SilentListener(), amount, note));
 	}
 
 	final void createAmountSupport(final String taskId, final BigDecimal amount, final String note) {

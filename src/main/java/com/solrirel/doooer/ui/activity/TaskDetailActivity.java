@@ -141,6 +141,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         headerView = (LoadingLayout) ViewFinder.inflate(this, R.layout.activity_taskdetail_header, null);
         headerWrapper = (TaskDetailViewWrapper) ViewFinder.findViewById(headerView,
                 R.id.activity_taskdetail_header_wrapper);
+        ViewFinder.findViewById(headerView, R.id.view_taskview_executers_see_more).setOnClickListener(this);
 
         evidenceHeader = (LinearLayout) ViewFinder.inflate(this, R.layout.activity_taskdetail_header_evidence, null);
         stickyEvidenceHeader = (LinearLayout) ViewFinder
@@ -209,8 +210,8 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         this.loadExecuters();
         this.selectTab(currentTab);
 
-        this.moreClickListener = new TaskDetailPopListener(this);
-        this.popListener = new TaskPayPwdCheckListenerHolder(this);
+        this.moreClickListener = new TaskInsufficientBalanceListener(this);
+        this.popListener = new PayPasswordCheckListener(this);
         this.complainListener = new ComplainTaskListener(this);
         this.appealListener = new AppealTaskListener(this);
         this.shareListener = new ShareTaskListener(this);
@@ -253,6 +254,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
             break;
         case R.id.activity_taskdetail_header_support:
             this.selectTab(2);
+            break;
+        case R.id.view_taskview_executers_see_more:
+            this.openExecuterOrDetail();
             break;
         }
     }

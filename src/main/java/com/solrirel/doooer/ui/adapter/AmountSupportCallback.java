@@ -7,15 +7,16 @@ import com.solrirel.doooer.action.data.reponse.ResultListener;
 import com.solrirel.doooer.common.ResponseResult;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.braronia.ify.request.Request;
+import com.braronia.ify.view.widget.ViewHolderAdapter;
 
 /**
- * 任务大厅：金额支持创建成功后更新卡片
+ * 任务大厅、关注列表：金额支持创建成功后更新卡片
  */
 class AmountSupportCallback extends ResultCallback {
-    final TaskItemHolder holder;
+    final ViewHolderAdapter.ViewHolder<?> holder;
     private final TaskBaseInfo task;
 
-    AmountSupportCallback(TaskItemHolder holder, Context context, ResultListener resultListener, TaskBaseInfo task) {
+    AmountSupportCallback(ViewHolderAdapter.ViewHolder<?> holder, Context context, ResultListener resultListener, TaskBaseInfo task) {
         super(context, resultListener);
         this.holder = holder;
         this.task = task;

@@ -152,7 +152,7 @@ public class EvidenceDetailJudgeFailureAdapter extends BaseAdapter {
             item.setExpand(!item.isExpand());
             notifyDataSetChanged();
             if(itemClickListener != null){
-                itemClickListener.onClickItem(v, item);
+                itemClickListener.onJudgeFailureItemClick();
             }
         }
     }

@@ -153,7 +153,7 @@ public class EvidenceDetailJudgeSuccessAdapter extends BaseAdapter {
             notifyDataSetChanged();
 
             if(itemClickListener != null){
-                itemClickListener.onClickItem(v ,item);
+                itemClickListener.onJudgeSuccessItemClick();
             }
         }
     }

@@ -7,16 +7,17 @@ import com.solrirel.doooer.action.data.reponse.ResultListener;
 import com.solrirel.doooer.common.ResponseResult;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.braronia.ify.request.Request;
+import com.braronia.ify.view.widget.ViewHolderAdapter;
 
 /**
- * 任务大厅：关注/取消关注成功后更新卡片
+ * 任务大厅、关注列表：关注/取消关注成功后更新卡片
  */
 class FollowCallback extends ResultCallback {
-    final TaskItemHolder holder;
+    final ViewHolderAdapter.ViewHolder<?> holder;
     private final TaskBaseInfo task;
     private final int followAction;
 
-    FollowCallback(TaskItemHolder holder, Context context, ResultListener resultListener, TaskBaseInfo task, int action) {
+    FollowCallback(ViewHolderAdapter.ViewHolder<?> holder, Context context, ResultListener resultListener, TaskBaseInfo task, int action) {
         super(context, resultListener);
         this.holder = holder;
         this.task = task;

@@ -6,16 +6,17 @@ import com.solrirel.doooer.ui.activity.DoooerWalletRechargeActivity;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.ui.widget.NoticeBar;
 import com.solrirel.doooer.util.ActivityJumper;
+import com.braronia.ify.view.widget.ViewHolderAdapter;
 
 import java.math.BigDecimal;
 
 /**
- * 任务大厅：余额不足时跳转到充值页
+ * 任务大厅、关注列表：余额不足时跳转到充值页
  */
 class InsufficientBalanceHandler implements PopViewHelper.InsufficientBalanceListener {
-    final TaskItemHolder holder;
+    final ViewHolderAdapter.ViewHolder<?> holder;
 
-    InsufficientBalanceHandler(TaskItemHolder holder) {
+    InsufficientBalanceHandler(ViewHolderAdapter.ViewHolder<?> holder) {
         this.holder = holder;
     }
 

@@ -8,15 +8,16 @@ import com.solrirel.doooer.common.ResponseResult;
 import com.solrirel.doooer.model.entity.SupportEntity;
 import com.solrirel.doooer.model.entity.TaskBaseInfo;
 import com.braronia.ify.request.Request;
+import com.braronia.ify.view.widget.ViewHolderAdapter;
 
 /**
- * 任务大厅：点赞/取消点赞成功后更新卡片
+ * 任务大厅、关注列表：点赞/取消点赞成功后更新卡片
  */
 class MentalSupportResultCallback extends ResultCallback {
-    final TaskItemHolder holder;
+    final ViewHolderAdapter.ViewHolder<?> holder;
     private final TaskBaseInfo task;
 
-    MentalSupportResultCallback(TaskItemHolder holder, Context context, ResultListener resultListener, TaskBaseInfo task) {
+    MentalSupportResultCallback(ViewHolderAdapter.ViewHolder<?> holder, Context context, ResultListener resultListener, TaskBaseInfo task) {
         super(context, resultListener);
         this.holder = holder;
         this.task = task;

@@ -77,7 +77,7 @@ public class TaskListAdapter extends ViewHolderAdapter {
 			super(itemView);
 			this.owner = owner;
 			
-			dialogListener = new TaskListInsufficientBalanceListener(this);
+			dialogListener = new InsufficientBalanceHandler(this);
 			payListener = new TaskListPayPwdCheckListener(this);
 		}
 		
@@ -120,7 +120,7 @@ public class TaskListAdapter extends ViewHolderAdapter {
 				failureAction = R.string.dialog_hall_follow_failure;
 			}
 			
-			DataManager.getInstance().getTaskRequester().createTaskFollow(task.getTaskId(), isFollow, new TaskListFollowCallback(this, context, new WaitingDialogAction(R.string.dialog_hall_follow_commit_waitting, successAction, failureAction), task, isFollow));
+			DataManager.getInstance().getTaskRequester().createTaskFollow(task.getTaskId(), isFollow, new FollowCallback(this, context, new WaitingDialogAction(R.string.dialog_hall_follow_commit_waitting, successAction, failureAction), task, isFollow));
 		}
 		
 		/**
@@ -204,7 +204,7 @@ public class TaskListAdapter extends ViewHolderAdapter {
 
 			DataManager.getInstance().getTaskRequester().createTaskAmountSupport(payKey,
 					task.getTaskId().longValue(), amount, content,
-					new TaskListAmountSupportCallback(this, context,
+					new AmountSupportCallback(this, context,
 							new WaitingDialogAction(R.string.dialog_hall_support_commit_waitting,
 									R.string.dialog_hall_support_money_support_success,
 									R.string.dialog_hall_support_money_support_failure),

@@ -38,7 +38,7 @@ import com.solrirel.doooer.ui.adapter.EvidenceDetailJudgeSuccessAdapter;
 import com.solrirel.doooer.ui.adapter.EvidenceInEvidenceDetailAdapter;
 import com.solrirel.doooer.ui.adapter.PraiseInEvidenceDetailAdapter;
 import com.solrirel.doooer.ui.helper.DetailPanelAnimation;
-import com.solrirel.doooer.ui.helper.EvidenceDetailFragmentHelper;
+import com.solrirel.doooer.ui.helper.TaskDetailHelper;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
 import com.solrirel.doooer.ui.widget.DoooerAvatarImageView;
 import com.solrirel.doooer.ui.widget.EvidenceDetailMoneyDivisionView;
@@ -61,7 +61,7 @@ import com.braronia.ify.view.util.LoadPaging;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class EvidenceDetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, EvidenceDetailFragmentHelper.OnEvidenceDetailLoadedListener, PopViewHelper.CommentDeleteListener, ScrollableHelper.ScrollableContainer, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
+public class EvidenceDetailFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, TaskDetailHelper.Callback, PopViewHelper.CommentDeleteListener, ScrollableHelper.ScrollableContainer, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     public static final int REQUEST_CODE_COMMENT_CREATE = 200;
 
     public static final String TASK_ID_KEY = "com.solrirel.doooer.ui.fragment.EvidenceDetailFragment.taskid";
@@ -129,7 +129,7 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
     EvidenceDetailJudgeSuccessAdapter judgeSuccessAdapter;
     EvidenceDetailJudgeFailureAdapter judgeFailureAdapter;
 
-    private EvidenceDetailFragmentHelper helper;
+    private TaskDetailHelper helper;
     private AbsListView.OnScrollListener scrollListener;
 
     private long taskId;
@@ -265,13 +265,13 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
         evidenceAdapter = new EvidenceInEvidenceDetailAdapter(getActivity());//任务内事实列表Adapter
         commentAdapter = new CommentInEvidenceDetailAdapter(getActivity());//任务内评论列表Adapter
         supportAdapter = new PraiseInEvidenceDetailAdapter(getActivity());//任务内赞列表Adapter
-        helper = new EvidenceDetailFragmentHelper.Builder(getActivity())
+        helper = new TaskDetailHelper.Builder(getActivity())
                 .setCallback(this)
                 .setListView(listView)
                 .addAdapter(evidenceAdapter)
                 .addAdapter(commentAdapter)
                 .addAdapter(supportAdapter)
-                .registOnScrollerListener(this)
+                .setScrollListener(this)
                 .setStickPosition(2).build();//2 - 1个headerview,1个tabheader
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
@@ -791,7 +791,7 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
 
     private void loadEvidences(LoadPaging canceler, int sortType, int pageIndex, int pageSize, LoadPaging.Options options, Object object) {
         DataManager.getInstance().getTaskRequester().getTaskEvidences(taskId, executerId, cycleId, pageIndex, pageSize, sortType, false,
-                new EvidencePagingAction(this, getActivity(), new ListLoadingListener(refreshListView, null, options), options, pageIndex, canceler));
+                new EvidenceDetailPagingCallback(this, getActivity(), new ListLoadingListener(refreshListView, null, options), options, pageIndex, canceler));
     }
 
     private void loadComments(LoadPaging canceler, int sortType, int pageIndex, int pageSize, LoadPaging.Options options, Object object) {

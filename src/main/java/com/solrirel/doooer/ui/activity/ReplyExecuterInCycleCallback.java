@@ -1,0 +1,15 @@
+package com.solrirel.doooer.ui.activity;
+
+import android.content.Context;
+
+import com.solrirel.doooer.action.data.reponse.ResultListener;
+
+/**
+ * 回复执行者某个周期下的评论者成功后把新评论交回上一页
+ */
+class ReplyExecuterInCycleCallback extends CommentTaskCallback {
+
+    ReplyExecuterInCycleCallback(CommentCreateActivity activity, Context context, ResultListener listener) {
+        super(activity, context, listener);
+    }
+}
