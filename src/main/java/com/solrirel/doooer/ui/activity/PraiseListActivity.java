@@ -203,7 +203,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 
 	private void payWithWallet(final BigDecimal amount, final String note) {
 		DataManager.getInstance().getPayRequester()
-				.getUserPayAmount(new PraiseListPayAmountCallback(this, this,
+				.getUserPayAmount(new PayBalanceCheckCallback(this, this,
 						new WaitingDialogAction(R.string.activity_doooerwallet_waiting,
 								R.string.activity_doooerwallet_success, R.string.activity_doooerwallet_failure),
 						amount, note));
@@ -223,7 +223,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 	final void createAmountSupport(final String taskId, final BigDecimal amount, final String note) {
 		DataManager.getInstance().getTaskRequester()
 				.createTaskAmountSupport(taskId, this.taskId, executerId, amount, note,
-						new PraiseListMoneySupportCallback(this, this,
+						new SupportAddCallback(this, this,
 								new WaitingDialogAction(R.string.dialog_hall_support_commit_waitting,
 										R.string.dialog_hall_support_money_support_success,
 										R.string.dialog_hall_support_money_support_failure)));

@@ -138,7 +138,7 @@ public class EvidenceInTaskDetailAdapter extends ViewHolderAdapter {
 						@Override
 						public void onClick(View v) {
 							//跳转到执行人任务详情页面
-							IntentCatcher.jump2TaskDetailActivityWithCycle(context,executer.getTaskId(),severalCycle == null ? 1 : severalCycle);
+							IntentCatcher.jump2TaskDetailActivityWithCycle(context,executer.getTaskId(),executer.getExecutersId(),severalCycle == null ? 1 : severalCycle);
 						}
 					});
 				}
