@@ -34,6 +34,7 @@ public class TaskEntity implements Serializable {
     private String cycleAmountPercent;
     private int witness;
     private int isopenup;
+    private String orderNo;
     private int receiveLimit;
     private int receiveLimitEveryDay;
     private int receiveLimitPerDay;
@@ -190,6 +191,14 @@ public class TaskEntity implements Serializable {
 
     public void setWitness(int witness) {
         this.witness = witness;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
     public int getIsopenup() {

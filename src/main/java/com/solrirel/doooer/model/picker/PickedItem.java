@@ -33,14 +33,23 @@ public class PickedItem implements Serializable {
     }
 
     /**
-     * The picked person; self is whether it is the user who creates the task.
+     * The picked person (the server invites them by userId); self is whether it is the user who creates the task.
      */
     public static class UserEntity implements Serializable {
 
         private static final long serialVersionUID = 3268400526931367218L;
+        private long userId;
         private String nickname;
         private String avatar;
         private boolean self;
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
 
         public String getNickname() {
             return nickname;

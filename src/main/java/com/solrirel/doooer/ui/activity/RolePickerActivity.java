@@ -11,7 +11,6 @@ import com.solrirel.doooer.action.image.ImageDisplayer;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.biz.component.contact.model.Contact;
 import com.solrirel.doooer.biz.component.contact.model.ContactTag;
-import com.solrirel.doooer.model.entity.UserInfo;
 import com.solrirel.doooer.model.picker.PickedItem;
 import com.solrirel.doooer.ui.adapter.ContactsAdapter;
 import com.solrirel.doooer.ui.adapter.RolePickPagerAdapter;
@@ -109,7 +108,7 @@ public class RolePickerActivity extends BaseActivity implements View.OnClickList
             } else if (picked.size() >= limit) {
                 ToastDuration.SHORT.toast(this, ResLoader.loadFormats(this, R.string.activity_rolepick_limit, limit));
             } else {
-                UserInfo user = new UserInfo();
+                PickedItem.UserEntity user = new PickedItem.UserEntity();
                 user.setUserId(userId);
                 user.setNickname(contact.getNickname());
                 user.setAvatar(contact.getAvatar());

@@ -324,7 +324,7 @@ public class TaskSearchAndFilterActivity extends BaseActivity implements View.On
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		TaskBaseInfo task = taskAdapter.getItem(pos - 1).getTaskBaseInfo();
+		TaskBaseInfo task = ((TaskItem) taskAdapter.getItem(pos - 1)).getTaskBaseInfo();
 		SupportCounter counter = SupportCounter.getInstance();
 		counter.setPosition(pos - 1);
 		counter.setMentalSupportState(task.getSimpleSupportState());

@@ -49,7 +49,7 @@ class UserPayAmountCallback extends ResultCallback {
             String maxStr = config.getUserSetting().getMaxAmount();
 
             boolean needToSetPayPwd = true;
-            if (params.payType == 1 && !TextUtils.isEmpty(maxStr)) {
+            if (params.configState == 1 && !TextUtils.isEmpty(maxStr)) {
                 BigDecimal maxAmount = BigDecimal.valueOf(Double.valueOf(maxStr));
                 if (maxAmount.compareTo(amount) >= 0) {
                     String payPwd = config.getUserSetting().getPayPwd();
@@ -58,7 +58,7 @@ class UserPayAmountCallback extends ResultCallback {
             }
 
             if (needToSetPayPwd) {
-                if (params.payType == 2) {
+                if (params.configState == 2) {
                     ActivityJumper.newJumper()
                             .setAheadInAnimation(R.anim.activity_push_in_right)
                             .setAheadOutAnimation(R.anim.activity_alpha_out)

@@ -122,12 +122,12 @@ public abstract class TaskCreateAbstractFragment extends RootViewFragment {
         UserParams params = config.getParams();
         String maxStr = config.getUserSetting().getMaxAmount();
         String payPwd = config.getUserSetting().getPayPwd();
-        if (params.payType == 1 && !TextUtils.isEmpty(maxStr) && !TextUtils.isEmpty(payPwd) && payPwd.length() == 6
+        if (params.configState == 1 && !TextUtils.isEmpty(maxStr) && !TextUtils.isEmpty(payPwd) && payPwd.length() == 6
                 && BigDecimal.valueOf(Double.valueOf(maxStr)).compareTo(amount) >= 0) {
             // 免密额度内，直接用保存的支付密码付款
             DataManager.getInstance().getPayRequester().taskRelatedPayCheck(payPwd, amount.toString(),
                     PAY_ORDER_TYPE_TASK_CREATE, new TaskCreateCallback(this, getActivity(), new PayPasswordListener()));
-        } else if (params.payType == 2) {
+        } else if (params.configState == 2) {
             // 尚未设置支付密码
             ActivityJumper.newJumper()
                     .setAheadInAnimation(R.anim.activity_push_in_right)
