@@ -5,15 +5,13 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.solrirel.doooer.R;
-import com.solrirel.doooer.biz.Session;
-import com.solrirel.doooer.exception.InitException;
 import com.solrirel.doooer.util.ActivityJumper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 所有界面的基类：启动会话，状态栏使用界面的主题色，关闭时通知监听者并播放返回动画
+ * 所有界面的基类：状态栏使用界面的主题色，关闭时通知监听者并播放返回动画
  */
 public class BaseActivity extends FragmentActivity {
 
@@ -29,11 +27,6 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		try {
-			Session.init(getApplicationContext());
-		} catch (InitException e) {
-			throw new RuntimeException(e);
-		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(getResources().getColor(getThemeColor()));
 		}
