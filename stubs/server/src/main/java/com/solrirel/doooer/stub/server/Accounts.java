@@ -135,6 +135,7 @@ final class Accounts {
         user.nickname = "Doooer" + phone.substring(Math.max(0, phone.length() - 4));
         user.easeId = "doooer" + user.userId;
         user.easePwd = UUID.randomUUID().toString().substring(0, 8);
+        user.userExtend.put("sex", 0);
         for (String setting : new String[]{"pushable", "pushCmSpAble", "pushChatAble", "voiceMode", "picDown"}) {
             user.userConfig.put(setting, 1);
         }
