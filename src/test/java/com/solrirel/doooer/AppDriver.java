@@ -1,5 +1,6 @@
 package com.solrirel.doooer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.ui.activity.LoginActivity;
+import com.solrirel.doooer.ui.activity.MainActivity;
+import com.solrirel.doooer.ui.activity.RegistActivity;
 import com.solrirel.doooer.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -51,6 +55,40 @@ public class AppDriver {
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
 		return start(intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+	}
+
+	/** From the login screen: registers the phone through the registration screen (with the SMS code the server sent). */
+	public void signUp(final String phone, String password) throws Exception {
+		click(R.id.activity_login_txt_regist);
+		assertTrue(reaches(RegistActivity.class));
+		type(R.id.activity_regist_phone, phone);
+		click(R.id.activity_regist_btn_idycode);
+		assertTrue(waitFor(new Condition() {
+			public boolean met() {
+				return server.smsCode(phone) != null;
+			}
+		}));
+		type(R.id.activity_regist_idycode, server.smsCode(phone));
+		type(R.id.activity_regist_password, password);
+		type(R.id.activity_regist_repassword, password);
+		click(R.id.activity_regist_btn_regist);
+		assertTrue(reaches(LoginActivity.class));
+	}
+
+	/** From the login screen with the account filled in: logs in and reaches the main screen. */
+	public MainActivity logIn(String password) throws Exception {
+		type(R.id.activity_login_ext_password, password);
+		click(R.id.activity_login_btn_login);
+		assertTrue(reaches(MainActivity.class));
+		return (MainActivity) top();
+	}
+
+	/** Launches the app, registers a new user through it and logs in: the main screen. */
+	public MainActivity signIn(String phone, String password) throws Exception {
+		launch();
+		assertTrue(reaches(LoginActivity.class));
+		signUp(phone, password);
+		return logIn(password);
 	}
 
 	/** Lets the main thread, its timers and the network run until the condition holds (or 20 s pass). */

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 
 import com.solrirel.doooer.ui.activity.LoginActivity;
 import com.solrirel.doooer.ui.activity.MainActivity;
-import com.solrirel.doooer.ui.activity.RegistActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,20 +43,7 @@ public class AppStartTest {
 	public void registeredUserLogsInToTheFourTabsAndNextLaunchLogsInByItself() throws Exception {
 		app.launch();
 		assertTrue(app.reaches(LoginActivity.class));
-		app.click(R.id.activity_login_txt_regist);
-		assertTrue(app.reaches(RegistActivity.class));
-		app.type(R.id.activity_regist_phone, PHONE);
-		app.click(R.id.activity_regist_btn_idycode);
-		assertTrue(app.waitFor(new AppDriver.Condition() {
-			public boolean met() {
-				return app.server.smsCode(PHONE) != null;
-			}
-		}));
-		app.type(R.id.activity_regist_idycode, app.server.smsCode(PHONE));
-		app.type(R.id.activity_regist_password, PASSWORD);
-		app.type(R.id.activity_regist_repassword, PASSWORD);
-		app.click(R.id.activity_regist_btn_regist);
-		assertTrue(app.reaches(LoginActivity.class));
+		app.signUp(PHONE, PASSWORD);
 		assertEquals(PHONE, app.text(R.id.activity_login_ext_account));
 
 		app.type(R.id.activity_login_ext_password, "wrong-password");
@@ -70,9 +56,7 @@ public class AppStartTest {
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(app.top() instanceof LoginActivity);
 
-		app.type(R.id.activity_login_ext_password, PASSWORD);
-		app.click(R.id.activity_login_btn_login);
-		assertTrue(app.reaches(MainActivity.class));
+		app.logIn(PASSWORD);
 		ViewPager tabs = (ViewPager) app.top().findViewById(R.id.activity_main_viewpager);
 		assertEquals(4, tabs.getAdapter().getCount());
 
