@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.util.AppUtils;
 
 /**
  * 相册密码对话框：密码（登录密码）正确时删除；输错时提示重新输入，剩余次数用完则锁定相册
@@ -38,7 +39,8 @@ class AlbumPasswordClickListener implements View.OnClickListener {
 		}
 		if (!isDelete) {
 			PopViewHelper.showAlbumPasswordDialog(context, listener, retryCount, true);
-		} else if (passwordEdit.getText().toString().equals(Session.getSession().getUser().getParams().password)) {
+		} else if (passwordEdit.getText().toString().equals(
+				AppUtils.getStr(context, Session.getSession().getUser().getParams().account))) {
 			listener.onDelete();
 		} else if (retryCount > 1) {
 			PopViewHelper.showAlbumPasswordDialog(context, listener, retryCount - 1, false);

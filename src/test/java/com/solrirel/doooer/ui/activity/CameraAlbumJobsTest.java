@@ -1,0 +1,156 @@
+package com.solrirel.doooer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.ExifInterface;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.GridView;
+
+import com.solrirel.doooer.AppDriver;
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.biz.Session;
+import com.solrirel.secret.Secret;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+/** J12 take a signed photo with the Doooer camera, J13 the personal album (select, delete with the password). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraAlbumJobsTest {
+
+	private static final String PASSWORD = "secret1";
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+	}
+
+	@After
+	public void tearDown() {
+		ShadowCamera.clearCameraInfo();
+		app.stop();
+	}
+
+	/** A shot through the camera screen, as the device's camera hands it over: a small JPEG. */
+	static File takePhoto(AppDriver app) throws Exception {
+		ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE));
+		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		app.click(R.id.activity_main_guider_add);
+		app.click(R.id.activity_main_addcontent_takephoto);
+		assertTrue(app.reaches(CameraActivity.class));
+		SurfaceView surface = (SurfaceView) app.top().findViewById(R.id.view_camera_surfaceview);
+		final ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(surface).getFakeSurfaceHolder();
+		// the host's surface has no frame: the device's screen-sized one
+		SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+				new Class<?>[] {SurfaceHolder.class}, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						return method.getName().equals("getSurfaceFrame") ? new Rect(0, 0, 480, 640)
+								: method.invoke(fake, args);
+					}
+				});
+		for (SurfaceHolder.Callback callback : fake.getCallbacks()) {
+			ReflectionHelpers.setField(callback, "surfaceHolder", holder);
+			callback.surfaceCreated(holder);
+		}
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.914935);
+		here.setLongitude(116.403119);
+		locations.simulateLocation(here);
+		final CameraActivity screen = (CameraActivity) app.top();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ReflectionHelpers.getField(screen, "location") != null;
+			}
+		}));
+		app.click(R.id.activity_camera_take);
+		Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(app.top(), "cameraHolder"), "camera");
+		Camera.PictureCallback jpeg = ReflectionHelpers.getField(camera, "mJpegCallback");
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, data);
+		jpeg.onPictureTaken(data.toByteArray(), camera);
+		final File thumbnails = Session.getSession().getCameraBiz().getAlbumManager().getThumbnailDirectory();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ShadowToast.getLatestToast() != null && thumbnails.list() != null && thumbnails.list().length == 1;
+			}
+		}));
+		assertEquals("照片已保存到多儿相册", ShadowToast.getTextOfLatestToast());
+		app.click(R.id.activity_camera_exit);
+		return new File(Session.getSession().getCameraBiz().getAlbumManager().getAlbumDirectory(), thumbnails.list()[0]);
+	}
+
+	@Test
+	public void cameraShotIsSignedAndKeptInTheAlbum() throws Exception {
+		app.signIn("13900001201", PASSWORD);
+		File photo = takePhoto(app);
+		assertEquals(Secret.getSecretCode(photo.getAbsolutePath()) + ".JPEG", photo.getName());
+		JSONObject shot = new JSONObject(new ExifInterface(photo.getAbsolutePath()).getAttribute(ExifInterface.TAG_MAKE));
+		assertEquals(Session.getSession().getUser().getParams().userId, shot.getLong("photoCreatorId"));
+		assertEquals("39.914935", shot.getString("latitude"));
+	}
+
+	@Test
+	public void albumPhotoIsDeletedOnlyWithThePassword() throws Exception {
+		app.signIn("13900001301", PASSWORD);
+		File photo = takePhoto(app);
+		assertTrue(app.reaches(MainActivity.class));
+		app.click(R.id.activity_main_me_llt);
+		app.click(R.id.view_person_info_dooer_album);
+		assertTrue(app.reaches(AlbumActivity.class));
+		final GridView grid = (GridView) app.top().findViewById(R.id.activity_album_gridview);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return grid.getAdapter().getCount() == 2;
+			}
+		}));
+
+		app.click(R.id.activity_album_title_action);
+		app.click(R.id.activity_album_toolbar_selectalltxv);
+		app.click(R.id.activity_album_toolbar_deletebtn);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((android.widget.EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText("wrong");
+		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
+		assertTrue(photo.isFile());
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_albumpassword_commit).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		((android.widget.EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText(PASSWORD);
+		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
+		assertTrue(!photo.exists());
+		assertEquals(0, grid.getAdapter().getCount());
+	}
+}
