@@ -149,7 +149,16 @@ public class AppDriver {
 		return launch();
 	}
 
+	/** Opens a screen as the app's own jump would, with the given intent (its class and extras). */
+	public Activity startScreen(Intent intent) throws Exception {
+		return start(intent);
+	}
+
+	/** Ends the app's screens (so nothing of theirs runs on into the next test), the server and the session. */
 	public void stop() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			controller.pause().stop().destroy();
+		}
 		server.stop();
 		Session.release();
 	}

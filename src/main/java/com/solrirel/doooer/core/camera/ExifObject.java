@@ -87,14 +87,14 @@ public class ExifObject implements Serializable {
 			String metadata = JpegMetadataReader.readMetadata(file).getFirstDirectoryOfType(ExifIFD0Directory.class).getString(271);
 			ExifObject exifObject=new ExifObject();
 			JSONObject json = new JSONObject(metadata);
-	        exifObject.longitude=json.getString("longitude");
-	        exifObject.latitude=json.getString("latitude");
-	        exifObject.accuracy=json.getString("accuracy");
+	        exifObject.longitude=json.optString("longitude", null);
+	        exifObject.latitude=json.optString("latitude", null);
+	        exifObject.accuracy=json.optString("accuracy", null);
 	        exifObject.timePoint=json.getLong("timePoint");
 	        exifObject.photoCreatorId=json.getLong("photoCreatorId");
 	        exifObject.flag=json.getBoolean("flag");
 	        exifObject.time=json.getLong("time");
-	        exifObject.address=ExifObject.byteString2String(json.getString("address"));
+	        exifObject.address=ExifObject.byteString2String(json.optString("address", null));
 	        return exifObject;
 		} catch (JpegProcessingException e) {
 			e.printStackTrace();

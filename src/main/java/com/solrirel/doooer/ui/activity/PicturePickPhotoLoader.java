@@ -3,6 +3,8 @@ package com.solrirel.doooer.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.biz.component.album.AlbumManager;
 import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.helper.media.album.AlbumHelper;
 import com.solrirel.doooer.helper.media.album.AlbumHelper.AlbumBucket;
@@ -26,7 +28,10 @@ class PicturePickPhotoLoader extends ContextRunnable<PicturePickActivity> implem
 
 	@Override
 	public void run() {
-		AsyncUtils.postObject(AlbumHelper.getPhotos(album), this);
+		// 应用相册的照片带拍摄时间与地点
+		AlbumManager albumManager = Session.getSession().getCameraBiz().getAlbumManager();
+		boolean doooerAlbum = albumManager.getAlbumDirectory().getAbsolutePath().equals(album.getBucketPath());
+		AsyncUtils.postObject(doooerAlbum ? albumManager.getImageResourceEntities() : AlbumHelper.getPhotos(album), this);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,11 +16,17 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
+import com.solrirel.doooer.core.camera.ExifObject;
+import com.solrirel.doooer.model.entity.Address;
+import com.solrirel.doooer.util.TimeUtils;
 import com.solrirel.secret.Secret;
 
 import org.json.JSONObject;
@@ -42,7 +50,10 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-/** J12 take a signed photo with the Doooer camera, J13 the personal album (select, delete with the password). */
+/**
+ * J12 take a signed photo with the Doooer camera, J13 the personal album (select, delete with the password), J19's
+ * evidence pictures picked from the album and shown big, and the evidence place picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraAlbumJobsTest {
@@ -65,8 +76,11 @@ public class CameraAlbumJobsTest {
 		app.stop();
 	}
 
-	/** A shot through the camera screen, as the device's camera hands it over: a small JPEG. */
-	static File takePhoto(AppDriver app) throws Exception {
+	/**
+	 * A located shot through the camera screen: the host's camera keeps takePicture's callbacks, and its JPEG one
+	 * gets a small JPEG, as a device's camera hands it over.
+	 */
+	private static File takePhoto(AppDriver app) throws Exception {
 		ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE));
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -143,14 +157,81 @@ public class CameraAlbumJobsTest {
 		app.click(R.id.activity_album_toolbar_selectalltxv);
 		app.click(R.id.activity_album_toolbar_deletebtn);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((android.widget.EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText("wrong");
+		((EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText("wrong");
 		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
 		assertTrue(photo.isFile());
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_albumpassword_commit).performClick();
 		dialog = ShadowDialog.getLatestDialog();
-		((android.widget.EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText(PASSWORD);
+		((EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText(PASSWORD);
 		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
 		assertTrue(!photo.exists());
 		assertEquals(0, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void evidencePicturesArePickedFromTheAlbumAndShownBig() throws Exception {
+		app.signIn("13900001901", PASSWORD);
+		File photo = takePhoto(app);
+		assertTrue(app.reaches(MainActivity.class));
+		app.startScreen(new Intent(app.top(), EvidenceCreateActivity.class)
+				.putExtra(EvidenceCreateActivity.EXTRA_TASKID, 1L)
+				.putExtra(EvidenceCreateActivity.EXTRA_EXECUTERID, Session.getSession().getUser().getParams().userId));
+		app.click(R.id.activity_evidencecreate_bar_photo);
+		assertTrue(app.reaches(PicturePickActivity.class));
+		final ListView albums = (ListView) app.top().findViewById(R.id.activity_photopick_listview);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return albums.getAdapter().getCount() == 1;
+			}
+		}));
+		albums.performItemClick(null, 0, 0);
+		final GridView photos = (GridView) app.top().findViewById(R.id.activity_photopick_gridview);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return photos.getAdapter().getCount() == 1;
+			}
+		}));
+		photos.performItemClick(null, 0, 0);
+
+		app.click(R.id.activity_photopick_preview);
+		assertTrue(app.reaches(ShowBigPictureActivity.class));
+		assertEquals("1/1", app.text(R.id.fragment_picture_frame_default_header_indicator));
+		assertEquals(TimeUtils.formatTime(ExifObject.fetchExifObjetFromFile(photo).time, "HH:mm:ss"),
+				app.text(R.id.fragment_picture_frame_default_footer_time_text));
+		app.click(R.id.fragment_picture_frame_default_header_back);
+		assertTrue(app.reaches(PicturePickActivity.class));
+
+		app.click(R.id.activity_photopick_commit);
+		assertTrue(app.reaches(EvidenceCreateActivity.class));
+		GridView evidencePictures = (GridView) app.top().findViewById(R.id.activity_evidencecreate_grid);
+		assertEquals(photo.getAbsolutePath(), ((MediaEntity) evidencePictures.getAdapter().getItem(0)).getUrl());
+	}
+
+	@Test
+	public void evidencePlaceIsPickedWhereTheUserIs() throws Exception {
+		app.signIn("13900001902", PASSWORD);
+		ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE));
+		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		app.startScreen(new Intent(app.top(), EvidenceCreateActivity.class)
+				.putExtra(EvidenceCreateActivity.EXTRA_TASKID, 1L)
+				.putExtra(EvidenceCreateActivity.EXTRA_EXECUTERID, Session.getSession().getUser().getParams().userId));
+		app.click(R.id.activity_evidencecreate_bar_location);
+		assertTrue(app.reaches(LocationPickActivity.class));
+		final Activity screen = app.top();
+		assertTrue(!screen.findViewById(R.id.activity_locationpick_commit).isEnabled());
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.914935);
+		here.setLongitude(116.403119);
+		locations.simulateLocation(here);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return screen.findViewById(R.id.activity_locationpick_commit).isEnabled();
+			}
+		}));
+		app.click(R.id.activity_locationpick_commit);
+		assertTrue(screen.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertTrue(shadowOf(screen).getResultIntent().getSerializableExtra(LocationPickActivity.INTENT_RESULT) instanceof Address);
 	}
 }
