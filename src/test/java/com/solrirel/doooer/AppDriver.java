@@ -21,11 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * Runs the app as Android starts it, under Robolectric: the manifest's launcher activity, then every activity the
@@ -147,6 +154,28 @@ public class AppDriver {
 		Session.release();
 		Session.init(RuntimeEnvironment.getApplication());
 		return launch();
+	}
+
+	/** Calls the stand-in server's HTTP API as another client would (name, value, ...): the answer's envelope. */
+	public JSONObject api(String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i + 1 < params.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/doooer-api" + path)
+				.openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+		return JSON.parseObject(scanner.next());
+	}
+
+	/** Registers a user through the HTTP API and logs it in: its token. */
+	public String apiUser(String phone, String password) throws Exception {
+		api("/api/sms/send", "phonenumber", phone, "codeType", "1");
+		api("/api/register", "phonenumber", phone, "password", password, "identitycode", server.smsCode(phone));
+		return api("/api/login", "account", phone, "password", password).getString("token");
 	}
 
 	public void stop() {

@@ -229,13 +229,15 @@ final class Tasks {
 
     /**
      * The hall and the search: userId (creator), type (a type, or a group when a multiple of 1000), orderBy
-     * (a third-level type), fstType (1 reward, 2 penalty), showEndAble (2 hides ended tasks), queryStr (words in
-     * the title or description).
+     * (the search's order list: 1 newest first, 2 amount, 3 comments, 4 supports, 5 followers, 6 executers, most
+     * first), fstType (1 reward, 2 penalty), showEndAble (2 hides ended tasks), queryStr (words in the title or
+     * description).
      */
     private Object list(Call call) {
         long userId = call.number("userId");
         int type = call.integer("type", 0);
-        int subType = call.integer("orderBy", 0);
+        final String[] orderKeys = {null, null, "taskAmountTotal", "commentTotal", "supportTotal", "followerTotal", null};
+        int orderBy = Math.max(0, Math.min(call.integer("orderBy", 0), orderKeys.length - 1));
         int category = call.integer("fstType", 0);
         boolean hideEnded = call.integer("showEndAble", 0) == 2;
         String query = call.has("queryStr") ? call.string("queryStr").toLowerCase() : null;
@@ -246,12 +248,16 @@ final class Tasks {
                     .toLowerCase();
             if ((userId <= 0 || task.userId == userId)
                     && (type <= 0 || (type % 1000 == 0 ? taskType / 1000 == type / 1000 : taskType == type))
-                    && (subType <= 0 || taskType == subType)
                     && (category <= 0 || task.integer("category") == category)
                     && (!hideEnded || store.state(task) != 4)
                     && (query == null || text.contains(query))) {
                 found.add(task);
             }
+        }
+        if (orderBy > 1) {
+            final String key = orderKeys[orderBy];
+            found.sort((a, b) -> key == null ? b.executers.size() - a.executers.size()
+                    : store.taskBaseInfo(b, null).getBigDecimal(key).compareTo(store.taskBaseInfo(a, null).getBigDecimal(key)));
         }
         return taskItems(call, found);
     }
