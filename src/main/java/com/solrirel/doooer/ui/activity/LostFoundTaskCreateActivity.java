@@ -1,5 +1,6 @@
 package com.solrirel.doooer.ui.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,11 +10,13 @@ import android.widget.TextView;
 
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.action.data.DataManager;
+import com.solrirel.doooer.action.data.reponse.impl.PayPasswordListener;
 import com.solrirel.doooer.action.data.reponse.impl.WaitingDialogAction;
 import com.solrirel.doooer.biz.component.media.entity.MediaEntity;
 import com.solrirel.doooer.model.entity.TaskEntity;
 import com.solrirel.doooer.model.entity.TaskRule;
 import com.solrirel.doooer.ui.helper.PopViewHelper;
+import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
 import com.solrirel.doooer.util.ViewAnimUtils;
 import com.braronia.ify.util.ViewFinder;
 
@@ -25,7 +28,7 @@ import java.util.ArrayList;
  * 特征与验证问题作为任务规则提交，赏金为任务金额，任务公开领取。
  */
 public class LostFoundTaskCreateActivity extends BaseActivity implements View.OnClickListener,
-        PopViewHelper.LostFoundTypeListener {
+        PopViewHelper.LostFoundTypeListener, PopViewHelper.PayPwdKeyboardListener {
 
     public static final String INTENT_TYPE = "com.solrirel.doooer.ui.activity.LostFoundTaskCreateActivity.intent_type";
     public static final int TYPE_LOST = 0;
@@ -37,6 +40,7 @@ public class LostFoundTaskCreateActivity extends BaseActivity implements View.On
     private LinearLayout tagContainer, questionContainer;
     final ArrayList<String> featureTags = new ArrayList<String>();
     final ArrayList<String> questions = new ArrayList<String>();
+    private TaskEntity task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +156,7 @@ public class LostFoundTaskCreateActivity extends BaseActivity implements View.On
             rules.add(rule);
         }
 
-        TaskEntity task = new TaskEntity();
+        task = new TaskEntity();
         task.setCategory(1);
         task.setTitle(title);
         task.setDescription(desc.toString());
@@ -164,6 +168,22 @@ public class LostFoundTaskCreateActivity extends BaseActivity implements View.On
         task.setIsopenup(0);
         task.setCycleable(1);
         task.setResource(new ArrayList<MediaEntity>());
+        if (bounty.signum() > 0) {
+            // 赏金从钱包付，付款的订单号随任务提交
+            PopViewHelper.showDoooerPayPwdCheckDialog(this, bounty, this);
+        } else {
+            createTask(null);
+        }
+    }
+
+    @Override
+    public void onDoooerPayPwdCheck(Dialog dialog, KeyboardPwdInputView inputView, String password, BigDecimal money) {
+        DataManager.getInstance().getPayRequester().taskRelatedPayCheck(password, money.toString(), 1,
+                new LostFoundPayCallback(this, new PayPasswordListener(), dialog, inputView));
+    }
+
+    final void createTask(String orderNo) {
+        task.setOrderNo(orderNo);
         DataManager.getInstance().getTaskRequester().createTask(task,
                 new LostFoundCreateCallback(this, this, new WaitingDialogAction(R.string.activity_lost_found_task_create_committing,
                         R.string.activity_lost_found_task_create_success, R.string.activity_lost_found_task_create_failure)));
