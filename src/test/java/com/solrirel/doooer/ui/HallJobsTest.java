@@ -8,8 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
+import com.solrirel.doooer.ui.activity.CommentActivity;
 import com.solrirel.doooer.ui.activity.TaskSearchAndFilterActivity;
 import com.braronia.ify.view.ptr.PullToRefreshListView;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J07 browse the task hall and act on a card, J08 search tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +98,52 @@ public class HallJobsTest {
 		assertTrue(app.waitFor(rows(R.id.act_task_search_and_filter_prtlistview, 1)));
 		assertEquals("读书计划", ((TextView) card(R.id.act_task_search_and_filter_prtlistview, 0)
 				.findViewById(R.id.adapter_tasklist_item_type1_title)).getText().toString());
+	}
+
+	private JSONObject readingTaskInfo() throws Exception {
+		return JSON.parseObject(app.api("/api/task/queryid", "token", creatorToken, "taskId", String.valueOf(readingTask))
+				.getString("data")).getJSONObject("taskBaseInfo");
+	}
+
+	@Test
+	public void cardSupportsJoinsAndOpensTheComments() throws Exception {
+		app.signIn("13900000074", "secret1");
+		assertTrue(app.waitFor(rows(R.id.fragment_hall_prtlistview, 2)));
+		View card = card(R.id.fragment_hall_prtlistview, 0);
+
+		card.findViewById(R.id.adapter_tasklist_item_type1_support).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				try {
+					return readingTaskInfo().getIntValue("supportTotal") == 1;
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}));
+
+		View join = card.findViewById(R.id.adapter_tasklist_item_type1_join);
+		assertEquals(View.VISIBLE, join.getVisibility());
+		join.performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join) != null;
+			}
+		}));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				try {
+					return app.api("/api/task/executer/show", "token", creatorToken, "taskId", String.valueOf(readingTask))
+							.getIntValue("totalCount") == 1;
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}));
+
+		card.findViewById(R.id.adapter_tasklist_item_type1_comment).performClick();
+		assertTrue(app.reaches(CommentActivity.class));
 	}
 }
