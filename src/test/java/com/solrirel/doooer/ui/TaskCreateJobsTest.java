@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -78,14 +79,17 @@ public class TaskCreateJobsTest {
 		return JSON.parseArray(app.api("/api/task/show", "token", token).getString("data"));
 	}
 
-	@Test
-	public void promotionTaskIsPaidFromTheWalletAndAppearsInTheHall() throws Exception {
-		walletUser("13900000081", "secret1");
+	private void logIn(String phone) throws Exception {
 		app.launch();
 		assertTrue(app.reaches(LoginActivity.class));
-		app.type(R.id.activity_login_ext_account, "13900000081");
+		app.type(R.id.activity_login_ext_account, phone);
 		app.logIn("secret1");
+	}
 
+	/** The main screen's "+" → reward task categories → business promotion: the form filled, end date in 10 days. */
+	private void fillPromotionForm(String phone) throws Exception {
+		walletUser(phone, "secret1");
+		logIn(phone);
 		app.click(R.id.activity_main_guider_add);
 		app.click(R.id.activity_main_addcontent_scroin);
 		assertTrue(app.reaches(TaskCategoryActivity.class));
@@ -108,7 +112,11 @@ public class TaskCreateJobsTest {
 		app.click(R.id.activity_datetimepick_title_commit);
 		assertTrue(app.reaches(TaskCreateActivity.class));
 		((CheckBox) app.top().findViewById(R.id.fragment_commontaskcreate_dooer_service_terms_cbx)).setChecked(true);
+	}
 
+	@Test
+	public void promotionTaskIsPaidFromTheWalletAndAppearsInTheHall() throws Exception {
+		fillPromotionForm("13900000081");
 		app.click(R.id.activity_taskcreate_commit);
 		typePayPassword();
 		assertTrue(app.reaches(MainActivity.class));
@@ -125,10 +133,7 @@ public class TaskCreateJobsTest {
 	@Test
 	public void lostNoticeWithBountyAppearsAsATask() throws Exception {
 		walletUser("13900000082", "secret1");
-		app.launch();
-		assertTrue(app.reaches(LoginActivity.class));
-		app.type(R.id.activity_login_ext_account, "13900000082");
-		app.logIn("secret1");
+		logIn("13900000082");
 
 		app.click(R.id.activity_main_guider_add);
 		app.click(R.id.activity_main_addcontent_lost_found);
@@ -151,5 +156,26 @@ public class TaskCreateJobsTest {
 		assertEquals("寻找黑色钱包", task.getString("title"));
 		assertTrue(task.getString("description").contains("内有身份证"));
 		assertEquals("80.00", data(app.api("/api/pay/user/amount/query", "token", token)).getBigDecimal("amount").toPlainString());
+	}
+
+	@Test
+	public void wrongPayPasswordKeepsTheFormAndCreatesNothing() throws Exception {
+		fillPromotionForm("13900000083");
+		app.click(R.id.activity_taskcreate_commit);
+		final Dialog payDialog = ShadowDialog.getLatestDialog();
+		KeyboardPwdInputView keyboard = (KeyboardPwdInputView) payDialog.findViewById(R.id.dialog_pwdinput_keyboard_view);
+		for (int digit = 0; digit < 6; digit++) {
+			keyboard.onKey(9);
+		}
+		final TextView prompt = (TextView) keyboard.findViewById(R.id.view_doooer_pay_pwd_check_prompt);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return prompt.getText().toString().contains("4");
+			}
+		}));
+		assertTrue(payDialog.isShowing());
+		assertTrue(app.top() instanceof TaskCreateActivity);
+		assertEquals(0, hallTasks("13900000083", "secret1").size());
+		assertEquals("100.00", data(app.api("/api/pay/user/amount/query", "token", token)).getBigDecimal("amount").toPlainString());
 	}
 }
