@@ -178,7 +178,11 @@ public class AppDriver {
 		return api("/api/login", "account", phone, "password", password).getString("token");
 	}
 
+	/** Ends the screens (so no window of this run draws in the next test), then the server and the session. */
 	public void stop() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			controller.pause().stop().destroy();
+		}
 		server.stop();
 		Session.release();
 	}
