@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.solrirel.doooer.biz.Session;
@@ -16,16 +18,25 @@ import com.solrirel.doooer.ui.activity.MainActivity;
 import com.solrirel.doooer.ui.activity.RegistActivity;
 import com.solrirel.doooer.stub.server.StubServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * Runs the app as Android starts it, under Robolectric: the manifest's launcher activity, then every activity the
@@ -42,6 +53,8 @@ public class AppDriver {
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 	private final Map<Activity, ShadowActivity.IntentForResult> results = new HashMap<Activity, ShadowActivity.IntentForResult>();
 	private final Map<Activity, Activity> callers = new HashMap<Activity, Activity>();
+	/** Activities covered by another one (paused and stopped). */
+	private final List<Activity> stopped = new ArrayList<Activity>();
 
 	public AppDriver() throws Exception {
 		server = StubServer.start(0);
@@ -140,7 +153,10 @@ public class AppDriver {
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		for (ActivityController<? extends Activity> controller : controllers) {
-			controller.pause().stop().destroy();
+			if (!stopped.remove(controller.get())) {
+				controller.pause().stop();
+			}
+			controller.destroy();
 		}
 		controllers.clear();
 		stack.clear();
@@ -149,14 +165,121 @@ public class AppDriver {
 		return launch();
 	}
 
+	/** Calls the stand-in server's HTTP API as another client would (params: name, value, ...): its envelope. */
+	public JSONObject api(String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < params.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		Scanner reply = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+		return JSON.parseObject(reply.next());
+	}
+
+	/** A user registered and logged in through the HTTP API (a counterpart): its user info and "token". */
+	public JSONObject apiUser(String phone, String password) throws Exception {
+		api("/api/sms/send", "phonenumber", phone);
+		api("/api/register", "phonenumber", phone, "password", password, "identitycode", server.smsCode(phone));
+		JSONObject login = api("/api/login", "account", phone, "password", password);
+		JSONObject user = JSON.parseObject(login.getString("data"));
+		user.put("token", login.getString("token"));
+		return user;
+	}
+
+	/** Logs an existing user in through the app's login screen (from launch): the main screen. */
+	public MainActivity logIn(String phone, String password) throws Exception {
+		launch();
+		assertTrue(reaches(LoginActivity.class));
+		type(R.id.activity_login_ext_account, phone);
+		return logIn(password);
+	}
+
+	/** Clicks a view of the last shown popup window. */
+	public void clickInPopup(int viewId) {
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId)
+				.performClick();
+	}
+
+	/** The signed-in user's token, to read that user's state through the server's API. */
+	public String token() {
+		return Session.getSession().getUser().getTokener().getToken();
+	}
+
+	public void typeInDialog(int viewId, String text) {
+		((TextView) ShadowDialog.getLatestDialog().findViewById(viewId)).setText(text);
+	}
+
+	/** Clicks a view of the last shown dialog. */
+	public void clickInDialog(int viewId) {
+		ShadowDialog.getLatestDialog().findViewById(viewId).performClick();
+	}
+
+	/** The row of a list on the screen in front that shows the text, or null. */
+	public View item(String text) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return item(top().getWindow().getDecorView(), text);
+	}
+
+	/** Taps the row of a list on the screen in front that shows the text; false when none does. */
+	public boolean clickItem(String text) {
+		View row = item(text);
+		if (row == null) {
+			return false;
+		}
+		AdapterView<?> list = (AdapterView<?>) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		return true;
+	}
+
+	private static View item(View view, String text) {
+		if (view instanceof ViewGroup && view.isShown()) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View child = ((ViewGroup) view).getChildAt(i);
+				View found = view instanceof AdapterView && holds(child, text) ? child : item(child, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Whether the view, or one inside it, shows the text. */
+	public static boolean holds(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (holds(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	public void stop() {
 		server.stop();
 		Session.release();
 	}
 
+	/** Starts an activity; the one in front is paused and stopped, as Android does when another covers it. */
 	private Activity start(Intent intent) throws Exception {
+		Activity covered = top();
+		if (covered != null) {
+			controllers.get(stack.indexOf(covered)).pause();
+		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		if (covered != null) {
+			controllers.get(stack.indexOf(covered)).stop();
+			stopped.add(covered);
+		}
 		controllers.add(controller);
 		stack.add(controller.get());
 		return controller.get();
@@ -172,6 +295,9 @@ public class AppDriver {
 			}
 		}
 		Activity caller = top();
+		if (caller != null && stopped.remove(caller)) {
+			controllers.get(stack.indexOf(caller)).restart().resume();
+		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
 			ShadowActivity.IntentForResult request = caller == null ? null
