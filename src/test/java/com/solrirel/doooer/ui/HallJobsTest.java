@@ -33,7 +33,7 @@ public class HallJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver();
-		creatorToken = app.apiUser("13900000071", "secret1");
+		creatorToken = app.apiUser("13900000071", "secret1").getString("token");
 		createTask("晨跑打卡", "每天早上跑三公里");
 		readingTask = createTask("读书计划", "一个月读完两本书");
 	}

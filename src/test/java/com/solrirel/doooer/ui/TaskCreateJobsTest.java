@@ -54,7 +54,7 @@ public class TaskCreateJobsTest {
 
 	/** A user with pay password 123456 and 100 yuan recharged (the payment service confirms the order). */
 	private void walletUser(String phone, String password) throws Exception {
-		String token = app.apiUser(phone, password);
+		String token = app.apiUser(phone, password).getString("token");
 		String payToken = data(app.api("/api/user/login/pwd/vaildate", "token", token, "password", password)).getString("payToken");
 		app.api("/api/sms/send", "token", token, "phonenumber", phone, "codeType", "2");
 		app.api("/api/sms/code/validate", "token", token, "codeType", "2", "smsCode", app.server.smsCode(phone));
