@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.ui.activity.FillUserInfoActivity;
 import com.solrirel.doooer.ui.activity.LoginActivity;
 import com.solrirel.doooer.ui.activity.MainActivity;
 import com.solrirel.doooer.ui.activity.RegistActivity;
@@ -21,6 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,10 +84,18 @@ public class AppDriver {
 		assertTrue(reaches(LoginActivity.class));
 	}
 
-	/** From the login screen with the account filled in: logs in and reaches the main screen. */
+	/** From the login screen with the account filled in: logs in and reaches the main screen (a new user skips filling in the profile). */
 	public MainActivity logIn(String password) throws Exception {
 		type(R.id.activity_login_ext_password, password);
 		click(R.id.activity_login_btn_login);
+		assertTrue(waitFor(new Condition() {
+			public boolean met() {
+				return top() instanceof MainActivity || top() instanceof FillUserInfoActivity;
+			}
+		}));
+		if (top() instanceof FillUserInfoActivity) {
+			click(R.id.activity_filluserinfo_cancle);
+		}
 		assertTrue(reaches(MainActivity.class));
 		return (MainActivity) top();
 	}
@@ -136,6 +153,39 @@ public class AppDriver {
 		view.performClick();
 	}
 
+	/** The user leaves the app and comes back to it: the screen in front pauses and resumes. */
+	public void comeBack() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == top()) {
+				controller.pause().resume();
+			}
+		}
+	}
+
+	/** Calls the stand-in server as another device would: a form POST, answered by the app's envelope. */
+	public JSONObject api(String path, String... namesAndValues) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+					.append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(form.toString().getBytes("UTF-8"));
+		out.close();
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int read; (read = in.read(buffer)) != -1;) {
+			body.write(buffer, 0, read);
+		}
+		in.close();
+		return JSON.parseObject(body.toString("UTF-8"));
+	}
+
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -171,15 +221,21 @@ public class AppDriver {
 						shadowOf(child).getResultIntent());
 			}
 		}
+		// Robolectric hands started activities back last first: start them in the order the app started them
 		Activity caller = top();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (next != null && next.getComponent() != null) {
-			ShadowActivity.IntentForResult request = caller == null ? null
-					: shadowOf(caller).getNextStartedActivityForResult();
-			Activity child = start(next);
-			if (request != null) {
-				results.put(child, request);
-				callers.put(child, caller);
+		List<Intent> started = new ArrayList<Intent>();
+		List<ShadowActivity.IntentForResult> requests = new ArrayList<ShadowActivity.IntentForResult>();
+		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			started.add(0, next);
+			requests.add(0, caller == null ? null : shadowOf(caller).getNextStartedActivityForResult());
+		}
+		for (int i = 0; i < started.size(); i++) {
+			if (started.get(i).getComponent() != null) {
+				Activity child = start(started.get(i));
+				if (requests.get(i) != null && requests.get(i).requestCode >= 0) {
+					results.put(child, requests.get(i));
+					callers.put(child, caller);
+				}
 			}
 		}
 	}

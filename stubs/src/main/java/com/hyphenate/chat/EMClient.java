@@ -71,7 +71,8 @@ public class EMClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess();
+                // the SDK takes a null callback (IMBiz.logout passes none)
+                if (callback != null) callback.onSuccess();
             }
         });
     }
