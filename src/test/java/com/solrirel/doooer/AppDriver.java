@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.ui.activity.LoginActivity;
@@ -20,7 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,12 +105,16 @@ public class AppDriver {
 		return logIn(password);
 	}
 
-	/** Lets the main thread, its timers and the network run until the condition holds (or 20 s pass). */
+	/**
+	 * Lets the main thread, its timers and the network run until the condition holds (or 20 s pass); the screen in
+	 * front is drawn as the display would, which runs its view animations.
+	 */
 	public boolean waitFor(Condition condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
+			draw();
 			if (condition.met()) {
 				return true;
 			}
@@ -136,6 +154,48 @@ public class AppDriver {
 		view.performClick();
 	}
 
+	/** Taps a row of a list as a person would (position counts the list's header views). */
+	public void clickItem(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Taps a view of the dialog shown last. */
+	public void clickInDialog(int viewId) {
+		ShadowDialog.getLatestDialog().findViewById(viewId).performClick();
+	}
+
+	/** Calls the stand-in server's HTTP API as another client (a counterpart) would: the answer's envelope. */
+	public JSONObject api(String path, String... namesAndValues) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+					.append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		out.close();
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream answer = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int read; (read = in.read(buffer)) != -1;) {
+			answer.write(buffer, 0, read);
+		}
+		in.close();
+		return JSON.parseObject(new String(answer.toByteArray(), StandardCharsets.UTF_8));
+	}
+
+	/** Registers a counterpart user through the HTTP API and logs it in: its token. */
+	public String apiUser(String phone, String password) throws Exception {
+		api("/api/sms/send", "phonenumber", phone);
+		api("/api/register", "phonenumber", phone, "password", password, "identitycode", server.smsCode(phone));
+		return api("/api/login", "account", phone, "password", password).getString("token");
+	}
+
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -160,6 +220,13 @@ public class AppDriver {
 		controllers.add(controller);
 		stack.add(controller.get());
 		return controller.get();
+	}
+
+	private void draw() {
+		View screen = top() == null ? null : top().getWindow().getDecorView();
+		if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0) {
+			screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	/** Starts what the app asked to start, and hands a finished activity's result to the one that asked for it. */

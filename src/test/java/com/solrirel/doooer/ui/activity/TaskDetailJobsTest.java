@@ -1,0 +1,190 @@
+package com.solrirel.doooer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solrirel.doooer.AppDriver;
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.biz.Session;
+import com.braronia.ify.view.ptr.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14 task detail, J15 follow, J16 join, J18 evidence detail: a counterpart's task seen through the app. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailJobsTest {
+
+	private static final String PASSWORD = "secret1";
+	private static final long HOUR = 3600 * 1000L;
+
+	private AppDriver app;
+	private String creator;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+		creator = app.apiUser("13900000001", PASSWORD);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	/** The counterpart creates a public reward task (itself the executer when asked): the task's id. */
+	private long createTask(boolean creatorExecutes) throws Exception {
+		JSONObject task = new JSONObject();
+		task.put("title", "Run 5 km every morning");
+		task.put("description", "Before breakfast, any route");
+		task.put("category", 1);
+		task.put("type", 1001);
+		task.put("receiveLimit", 0);
+		task.put("cycleable", 1);
+		task.put("numberTotal", 3);
+		task.put("receiveNumber", 1);
+		task.put("everyExeTime", 24);
+		task.put("startime", System.currentTimeMillis() - HOUR);
+		task.put("endtime", System.currentTimeMillis() + 48 * HOUR);
+		task.put("taskRules", JSONArray.parseArray("[{\"severalRule\":1,\"content\":\"Send a photo of the route\"}]"));
+		if (creatorExecutes) {
+			task.put("executerRoles", JSONArray.parseArray("[{\"self\":true}]"));
+		}
+		JSONObject answer = app.api("/api/task/create", "token", creator, "data", task.toJSONString());
+		return JSONObject.parseObject(answer.getString("data")).getJSONObject("taskBaseInfo").getLongValue("taskId");
+	}
+
+	private JSONObject taskOnServer(long taskId) throws Exception {
+		return JSONObject.parseObject(app.api("/api/task/queryid", "token", creator, "taskId", "" + taskId).getString("data"));
+	}
+
+	/** Signs in a new user and opens the task from the hall's first card. */
+	private TaskDetailActivity openFromHall(String phone) throws Exception {
+		final ListView hall = ((PullToRefreshListView) app.signIn(phone, PASSWORD)
+				.findViewById(R.id.fragment_hall_prtlistview)).getRefreshableView();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return hall.getCount() > 1 && hall.getChildCount() > 1;
+			}
+		}));
+		app.clickItem(hall, 1);
+		assertTrue(app.reaches(TaskDetailActivity.class));
+		final TaskDetailActivity detail = (TaskDetailActivity) app.top();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return detail.taskInfo != null;
+			}
+		}));
+		return detail;
+	}
+
+	/** The app's waiting dialog ends showing its success message. */
+	private boolean succeeds(final String message) throws Exception {
+		return app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				TextView success = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_simpleuievent_success);
+				return success != null && success.getVisibility() == View.VISIBLE && message.equals(success.getText().toString());
+			}
+		});
+	}
+
+	@Test
+	public void detailShowsHeaderExecutersAndCommentTab() throws Exception {
+		long taskId = createTask(true);
+		app.api("/api/comment/task/create", "token", creator, "taskId", "" + taskId, "content", "Who joins me?");
+
+		final TaskDetailActivity detail = openFromHall("13800000014");
+		assertEquals("Run 5 km every morning", app.text(R.id.view_taskview_title_txt));
+		assertEquals("Before breakfast, any route", app.text(R.id.view_taskview_descrip_content));
+		assertEquals("Doooer0001", app.text(R.id.view_taskview_sponsor_name));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "全部1位执行者".equals(app.text(R.id.view_taskview_executers_see_more));
+			}
+		}));
+		assertEquals("评论 1", app.text(R.id.activity_taskdetail_header_comment));
+
+		app.click(R.id.activity_taskdetail_header_comment);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return detail.commentAdapter.getCount() == 1;
+			}
+		}));
+		assertEquals("Who joins me?", ((com.solrirel.doooer.model.entity.CommentEntity) detail.commentAdapter.getItem(0)).getContent());
+	}
+
+	@Test
+	public void followingTaskListsItAmongFollowed() throws Exception {
+		long taskId = createTask(false);
+		openFromHall("13800000015");
+
+		app.click(R.id.activity_taskdetail_toolbar_collect);
+		assertTrue(succeeds("关注成功"));
+		assertEquals(1, taskOnServer(taskId).getJSONObject("taskBaseInfo").getIntValue("followerTotal"));
+
+		app.click(R.id.activity_taskdetail_back);
+		assertTrue(app.reaches(MainActivity.class));
+		app.click(R.id.view_person_info_task_followed);
+		assertTrue(app.reaches(TaskFollowedActivity.class));
+		final ListView followed = ((PullToRefreshListView) app.top().findViewById(R.id.activity_taskfollowed_ptrlistview))
+				.getRefreshableView();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return followed.getCount() == 2;
+			}
+		}));
+	}
+
+	@Test
+	public void joiningTaskMakesUserItsExecuter() throws Exception {
+		long taskId = createTask(false);
+		openFromHall("13800000016");
+
+		app.click(R.id.view_task_rule_join_task);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ShadowDialog.getLatestDialog() != null
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join) != null;
+			}
+		}));
+		app.clickInDialog(R.id.dialog_receive_task_join);
+		assertTrue(succeeds("已加入任务"));
+		assertEquals(View.GONE, app.top().findViewById(R.id.view_task_rule_join_task).getVisibility());
+		JSONArray executers = taskOnServer(taskId).getJSONObject("taskExecutorInfo").getJSONArray("executers");
+		assertEquals(1, executers.size());
+		assertEquals(Session.getSession().getUser().getParams().userId, executers.getJSONObject(0).getLongValue("userId"));
+	}
+
+	@Test
+	public void executersEvidenceOpensFromTaskDetail() throws Exception {
+		long taskId = createTask(true);
+		long executersId = taskOnServer(taskId).getJSONObject("taskExecutorInfo").getJSONArray("executers")
+				.getJSONObject(0).getLongValue("executersId");
+		app.api("/api/evidence/create", "token", creator, "taskId", "" + taskId, "executersId", "" + executersId,
+				"content", "Ran 5.2 km along the river");
+		openFromHall("13800000018");
+
+		app.click(R.id.view_taskview_executers_see_more);
+		assertTrue(app.reaches(EvidenceDetailActivity.class));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				// scrolled down to the last row, as a person would
+				ListView evidences = ((PullToRefreshListView) app.top().findViewById(R.id.fragment_evidencedetail_ptrlistview))
+						.getRefreshableView();
+				evidences.setSelection(evidences.getCount() - 1);
+				TextView content = (TextView) app.top().findViewById(R.id.adapter_evidence_detail_evidence_content);
+				return content != null && "Ran 5.2 km along the river".equals(content.getText().toString());
+			}
+		}));
+	}
+}
