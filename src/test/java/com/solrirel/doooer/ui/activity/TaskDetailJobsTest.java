@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.model.entity.CommentEntity;
+import com.solrirel.doooer.model.entity.TaskItem;
 import com.braronia.ify.view.ptr.PullToRefreshListView;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J14 task detail, J15 follow, J16 join, J18 evidence detail: a counterpart's task seen through the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +123,7 @@ public class TaskDetailJobsTest {
 				return detail.commentAdapter.getCount() == 1;
 			}
 		}));
-		assertEquals("Who joins me?", ((com.solrirel.doooer.model.entity.CommentEntity) detail.commentAdapter.getItem(0)).getContent());
+		assertEquals("Who joins me?", ((CommentEntity) detail.commentAdapter.getItem(0)).getContent());
 	}
 
 	@Test
@@ -136,13 +139,46 @@ public class TaskDetailJobsTest {
 		assertTrue(app.reaches(MainActivity.class));
 		app.click(R.id.view_person_info_task_followed);
 		assertTrue(app.reaches(TaskFollowedActivity.class));
-		final ListView followed = ((PullToRefreshListView) app.top().findViewById(R.id.activity_taskfollowed_ptrlistview))
-				.getRefreshableView();
+		final TaskFollowedActivity followed = (TaskFollowedActivity) app.top();
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				return followed.getCount() == 2;
+				return followed.adapter.getCount() == 1;
 			}
 		}));
+		assertEquals(taskId, ((TaskItem) followed.adapter.getItem(0)).getTaskBaseInfo().getTaskId().longValue());
+	}
+
+	@Test
+	public void secondTapOnFollowStopsFollowing() throws Exception {
+		long taskId = createTask(false);
+		openFromHall("13800000025");
+
+		app.click(R.id.activity_taskdetail_toolbar_collect);
+		assertTrue(succeeds("关注成功"));
+		app.click(R.id.activity_taskdetail_toolbar_collect);
+		assertTrue(succeeds("已取消关注"));
+		assertEquals(0, taskOnServer(taskId).getJSONObject("taskBaseInfo").getIntValue("followerTotal"));
+	}
+
+	@Test
+	public void joiningFullTaskShowsWhyAndNoRules() throws Exception {
+		long taskId = createTask(false);
+		String other = app.apiUser("13900000002", PASSWORD);
+		JSONObject task = taskOnServer(taskId);
+		for (int joined = 0; joined < task.getJSONObject("taskReceiveInfo").getIntValue("numberTotal"); joined++) {
+			app.api("/api/task/receive", "token", joined == 0 ? other : app.apiUser("1390000001" + joined, PASSWORD),
+					"taskId", "" + taskId);
+		}
+		openFromHall("13800000026");
+		ShadowDialog.reset();
+
+		app.click(R.id.view_task_rule_join_task);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "任务名额已满".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
