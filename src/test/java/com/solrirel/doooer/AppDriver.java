@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -39,7 +42,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 /**
  * Runs the app as Android starts it, under Robolectric: the manifest's launcher activity, then every activity the
@@ -115,12 +117,16 @@ public class AppDriver {
 		return logIn(password);
 	}
 
-	/** Lets the main thread, its timers and the network run until the condition holds (or 20 s pass). */
+	/**
+	 * Lets the main thread, its timers and the network run until the condition holds (or 20 s pass); the screen in
+	 * front is drawn as the display would, which runs its view animations.
+	 */
 	public boolean waitFor(Condition condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
+			draw();
 			if (condition.met()) {
 				return true;
 			}
@@ -158,6 +164,12 @@ public class AppDriver {
 	public void click(int viewId) {
 		View view = top().findViewById(viewId);
 		view.performClick();
+	}
+
+	/** Taps a row of a list as a person would (position counts the list's header views). */
+	public void clickItem(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	/** The user leaves the app and comes back to it: the screen in front pauses and resumes. */
@@ -212,21 +224,6 @@ public class AppDriver {
 	/** Opens a screen as the app's own jump would, with the given intent (its class and extras). */
 	public Activity startScreen(Intent intent) throws Exception {
 		return start(intent);
-	}
-
-	/** Calls the stand-in server's HTTP API as another client would (name, value, ...): the answer's envelope. */
-	public JSONObject api(String path, String... params) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i + 1 < params.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/doooer-api" + path)
-				.openConnection();
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
-		Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-		return JSON.parseObject(scanner.next());
 	}
 
 	/** A user registered and logged in through the HTTP API (a counterpart): its user info and "token". */
@@ -337,6 +334,13 @@ public class AppDriver {
 		controllers.add(controller);
 		stack.add(controller.get());
 		return controller.get();
+	}
+
+	private void draw() {
+		View screen = top() == null ? null : top().getWindow().getDecorView();
+		if (screen != null && screen.getWidth() > 0 && screen.getHeight() > 0) {
+			screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	/** Starts what the app asked to start, and hands a finished activity's result to the one that asked for it. */
