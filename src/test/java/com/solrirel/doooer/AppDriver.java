@@ -149,6 +149,11 @@ public class AppDriver {
 		return launch();
 	}
 
+	/** Opens a screen as the app's own jump would, with the given intent (its class and extras). */
+	public Activity startScreen(Intent intent) throws Exception {
+		return start(intent);
+	}
+
 	public void stop() {
 		server.stop();
 		Session.release();

@@ -1,0 +1,151 @@
+package com.solrirel.doooer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.braronia.ify.view.ptr.PullToRefreshListView;
+import com.solrirel.doooer.AppDriver;
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.biz.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/** Taking part in a task: evidence, comments, support, judging, appeal and complaint, sharing (J19-J24). */
+@RunWith(RobolectricTestRunner.class)
+public class ParticipationJobsTest {
+
+	private static final String PASSWORD = "secret1";
+
+	private AppDriver app;
+	/** The counterpart: a second user who creates the task, known to the server only. */
+	private String creatorToken;
+	private long taskId;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	@Test
+	public void commentReplyAndDeleteOwnComment() throws Exception {
+		app.signIn("13500000001", PASSWORD);
+		createTask("13500000002");
+		api(creatorToken, "/api/comment/task/create", "taskId", taskId, "content", "who joins?");
+		final ListView list = open(new Intent(app.top(), CommentActivity.class).putExtra(CommentActivity.EXTRA_TASK_ID, taskId));
+		assertTrue(app.waitFor(adapterCount(list, 1)));
+
+		app.click(R.id.activity_comment_add);
+		assertTrue(app.reaches(CommentCreateActivity.class));
+		app.type(R.id.activity_commentcreate_edit, "count me in");
+		app.click(R.id.activity_commentcreate_commit);
+		assertTrue(app.reaches(CommentActivity.class));
+		assertTrue(app.waitFor(adapterCount(list, 2)));
+
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		assertTrue(app.reaches(CommentCreateActivity.class));
+		app.type(R.id.activity_commentcreate_edit, app.text(R.id.activity_commentcreate_edit) + "me too");
+		app.click(R.id.activity_commentcreate_commit);
+		assertTrue(app.reaches(CommentActivity.class));
+		assertTrue(app.waitFor(adapterCount(list, 3)));
+		JSONArray comments = data(api(creatorToken, "/api/comment/task/show", "taskId", taskId));
+		assertEquals("me too", comments.getJSONObject(0).getString("content"));
+		assertEquals(userId(creatorToken), comments.getJSONObject(0).getLongValue("targetId"));
+		assertEquals("count me in", comments.getJSONObject(1).getString("content"));
+
+		list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.dialog_comment_delete_ok).performClick();
+		assertTrue(app.waitFor(adapterCount(list, 2)));
+		assertEquals(2, data(api(creatorToken, "/api/comment/task/show", "taskId", taskId)).size());
+	}
+
+	// ---------------------------------------------------------------- set-up
+
+	private ListView open(Intent intent) throws Exception {
+		app.startScreen(intent);
+		return findList();
+	}
+
+	private ListView findList() {
+		return ((PullToRefreshListView) app.top().findViewById(R.id.activity_comment_ptrlistview)).getRefreshableView();
+	}
+
+	private static AppDriver.Condition adapterCount(final ListView list, final int count) {
+		return new AppDriver.Condition() {
+			public boolean met() {
+				return list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+						- list.getFooterViewsCount() == count;
+			}
+		};
+	}
+
+	/** The counterpart registers and logs in through the server's API, then creates a running reward task. */
+	private void createTask(String phone) throws Exception {
+		api(null, "/api/sms/send", "phonenumber", phone, "codeType", 1);
+		api(null, "/api/register", "phonenumber", phone, "password", PASSWORD, "identitycode", app.server.smsCode(phone));
+		creatorToken = api(null, "/api/login", "account", phone, "password", PASSWORD).getString("token");
+		JSONObject created = api(creatorToken, "/api/task/create", "title", "Run 5 km", "description", "every morning",
+				"category", 1, "type", 1001, "receiveLimit", 0, "endtime", System.currentTimeMillis() + 86400000L);
+		taskId = JSON.parseObject(created.getString("data")).getJSONObject("taskBaseInfo").getLongValue("taskId");
+	}
+
+	private String appToken() {
+		return Session.getSession().getUser().getTokener().getToken();
+	}
+
+	private long userId(String token) throws Exception {
+		return JSON.parseObject(api(token, "/api/user/baseinfo").getString("data")).getLongValue("userId");
+	}
+
+	private static JSONArray data(JSONObject envelope) {
+		return JSON.parseArray(envelope.getString("data"));
+	}
+
+	/** Calls the stand-in server's HTTP API (form fields) and returns its envelope. */
+	private JSONObject api(String token, String path, Object... fields) throws Exception {
+		StringBuilder body = new StringBuilder(token == null ? "" : "token=" + token);
+		for (int i = 0; i < fields.length; i += 2) {
+			body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int read; (read = in.read(buffer)) != -1; ) {
+			bytes.write(buffer, 0, read);
+		}
+		in.close();
+		return JSON.parseObject(bytes.toString("UTF-8"));
+	}
+}
