@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -14,6 +15,7 @@ import com.braronia.ify.view.ptr.PullToRefreshListView;
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -84,6 +87,44 @@ public class ParticipationJobsTest {
 		assertEquals(2, data(api(creatorToken, "/api/comment/task/show", "taskId", taskId)).size());
 	}
 
+	@Test
+	public void mentalSupportThenMoneySupportWithThePayPassword() throws Exception {
+		app.signIn("13500000003", PASSWORD);
+		createTask("13500000004");
+		walletWithPayPassword("13500000003", "20", "135790");
+		app.startScreen(new Intent(app.top(), PraiseListActivity.class).putExtra(PraiseListActivity.INTENT_TASKID, taskId)
+				.putExtra(PraiseListActivity.INTENT_END_TIME, System.currentTimeMillis() + 3600000L)
+				.putExtra(PraiseListActivity.INTENT_JUDGE_STATE, 1));
+
+		app.click(R.id.activity_praise_list_add);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img).performClick();
+		assertTrue(app.waitFor(supports(1)));
+
+		app.click(R.id.activity_praise_list_add);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(R.id.dialog_hall_support_edt_amount)).setText("5");
+		((TextView) dialog.findViewById(R.id.dialog_hall_support_edt_words)).setText("go go");
+		dialog.findViewById(R.id.dialog_hall_support_commit).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ShadowDialog.getLatestDialog() != null
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pwdinput_keyboard_view) != null;
+			}
+		}));
+		KeyboardPwdInputView keyboard = (KeyboardPwdInputView) ShadowDialog.getLatestDialog()
+				.findViewById(R.id.dialog_pwdinput_keyboard_view);
+		for (char digit : "135790".toCharArray()) {
+			keyboard.onKey(digit - '0');
+		}
+		assertTrue(app.waitFor(supports(2)));
+		JSONObject money = data(api(creatorToken, "/api/support/show", "taskId", taskId)).getJSONObject(0);
+		assertEquals(2, money.getIntValue("type"));
+		assertEquals("go go", money.getString("content"));
+		assertEquals(0, new BigDecimal("5").compareTo(money.getBigDecimal("supportAmount")));
+		assertEquals(0, new BigDecimal("15").compareTo(balance(appToken())));
+		assertEquals(0, new BigDecimal("5").compareTo(balance(creatorToken)));
+	}
+
 	// ---------------------------------------------------------------- set-up
 
 	private ListView open(Intent intent) throws Exception {
@@ -112,6 +153,36 @@ public class ParticipationJobsTest {
 		JSONObject created = api(creatorToken, "/api/task/create", "title", "Run 5 km", "description", "every morning",
 				"category", 1, "type", 1001, "receiveLimit", 0, "endtime", System.currentTimeMillis() + 86400000L);
 		taskId = JSON.parseObject(created.getString("data")).getJSONObject("taskBaseInfo").getLongValue("taskId");
+	}
+
+	/** The app's user recharges (the payment service confirms it) and sets a pay password, through the server's API. */
+	private void walletWithPayPassword(String phone, String amount, String payPassword) throws Exception {
+		String token = appToken();
+		String orderNo = JSON.parseObject(api(token, "/api/pay/user/recharge", "amount", amount, "payType", 1)
+				.getString("data")).getString("orderNo");
+		assertTrue(app.server.payOrder(orderNo));
+		String payToken = JSON.parseObject(api(token, "/api/user/login/pwd/vaildate", "password", PASSWORD)
+				.getString("data")).getString("payToken");
+		api(token, "/api/sms/send", "phonenumber", phone, "codeType", 2);
+		api(token, "/api/sms/code/validate", "codeType", 2, "smsCode", app.server.smsCode(phone));
+		assertEquals(10000, api(token, "/api/user/pay/pwd/create", "payToken", payToken, "password", payPassword)
+				.getIntValue("code"));
+	}
+
+	private BigDecimal balance(String token) throws Exception {
+		return JSON.parseObject(api(token, "/api/pay/user/amount/query").getString("data")).getBigDecimal("amount");
+	}
+
+	private AppDriver.Condition supports(final int count) {
+		return new AppDriver.Condition() {
+			public boolean met() {
+				try {
+					return data(api(creatorToken, "/api/support/show", "taskId", taskId)).size() == count;
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		};
 	}
 
 	private String appToken() {
