@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,6 +126,39 @@ public class ParticipationJobsTest {
 		assertEquals(0, new BigDecimal("5").compareTo(balance(creatorToken)));
 	}
 
+	@Test
+	public void supervisorVotesFailureWithAReason() throws Exception {
+		app.signIn("13500000005", PASSWORD);
+		createTask("13500000006");
+		JSONObject created = api(appToken(), "/api/task/create", "title", "Read a book", "category", 1, "type", 1001,
+				"receiveLimit", 0, "endtime", System.currentTimeMillis() + 86400000L, "supervisorRoles", "[{\"self\":true}]");
+		taskId = JSON.parseObject(created.getString("data")).getJSONObject("taskBaseInfo").getLongValue("taskId");
+		final long executerId = receive(creatorToken);
+		openEvidencePage(executerId);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				View judge = app.top().findViewById(R.id.fragment_evidencedetail_header_judge_tv);
+				if (judge != null && judge.isShown()) {
+					judge.performClick();
+				}
+				return ShadowDialog.getLatestDialog() != null
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_judge_task_ok) != null;
+			}
+		}));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.dialog_judge_task_failure_iv).performClick();
+		((TextView) dialog.findViewById(R.id.dialog_judge_task_reason_edt)).setText("no photo of the book");
+		dialog.findViewById(R.id.dialog_judge_task_ok).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				JSONObject detail = evidenceDetail(creatorToken, executerId);
+				return detail.getIntValue("supervisorsFailedTotal") == 1;
+			}
+		}));
+		assertEquals("no photo of the book", evidenceDetail(creatorToken, executerId).getJSONArray("faulureTicket")
+				.getJSONObject(0).getString("content"));
+	}
+
 	// ---------------------------------------------------------------- set-up
 
 	private ListView open(Intent intent) throws Exception {
@@ -183,6 +217,27 @@ public class ParticipationJobsTest {
 				}
 			}
 		};
+	}
+
+	/** The user of the token takes part in the task as its executer; returns the execution's id. */
+	private long receive(String token) throws Exception {
+		api(token, "/api/task/receive", "taskId", taskId);
+		JSONObject executers = JSON.parseObject(api(token, "/api/task/executer/showstatistic", "taskId", taskId).getString("data"));
+		return executers.getJSONArray("executers").getJSONObject(0).getLongValue("executersId");
+	}
+
+	private void openEvidencePage(long executerId) throws Exception {
+		app.startScreen(new Intent(app.top(), EvidenceDetailActivity.class).putExtra(EvidenceDetailActivity.EXTRA_TASK_ID, taskId)
+				.putExtra(EvidenceDetailActivity.EXTRA_EXECUTER_ID, executerId));
+	}
+
+	private JSONObject evidenceDetail(String token, long executerId) {
+		try {
+			return JSON.parseObject(api(token, "/api/evidence/executers/detail", "taskId", taskId, "executersId", executerId)
+					.getString("data"));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private String appToken() {
