@@ -2,10 +2,12 @@ package com.solrirel.doooer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -159,6 +161,50 @@ public class ParticipationJobsTest {
 				.getJSONObject(0).getString("content"));
 	}
 
+	@Test
+	public void executerComplainsThenAppealsAFailedJudgementAndSeesTheAppeal() throws Exception {
+		app.signIn("13500000007", PASSWORD);
+		createTask("13500000008");
+		final long executerId = receive(appToken());
+		api(creatorToken, "/api/task/judgement", "taskId", taskId, "executersId", executerId, "isSuccess", 2,
+				"judgeContent", "late");
+		openEvidencePage(executerId);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ((EvidenceDetailActivity) app.top()).state.detail != null;
+			}
+		}));
+
+		moreMenu(R.id.popup_task_detail_more_complain);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((CheckBox) dialog.findViewById(R.id.dialog_task_detail_complain_cbx2)).setChecked(true);
+		((TextView) dialog.findViewById(R.id.dialog_task_detail_complain_content)).setText("fake judge");
+		dialog.findViewById(R.id.dialog_task_detail_complain_tv).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return complaints() == 1;
+			}
+		}));
+
+		moreMenu(R.id.popup_task_detail_more_appeal);
+		dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.dialog_task_detail_appeal_llt1).performClick();
+		((TextView) dialog.findViewById(R.id.dialog_task_detail_appeal_edt)).setText("I was on time");
+		dialog.findViewById(R.id.dialog_task_detail_appeal_tv).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				EvidenceDetailActivity page = (EvidenceDetailActivity) app.top();
+				return page.state.detail != null && page.state.detail.getTaskAppealDto() != null;
+			}
+		}));
+		assertEquals("I was on time", evidenceDetail(appToken(), executerId).getJSONObject("taskAppealDto")
+				.getString("appealReason"));
+
+		moreMenu(R.id.popup_task_detail_more_appeal);
+		assertTrue(app.reaches(TaskAppealStatusActivity.class));
+		assertEquals("I was on time", app.text(R.id.act_task_appeal_status_other_reason));
+	}
+
 	// ---------------------------------------------------------------- set-up
 
 	private ListView open(Intent intent) throws Exception {
@@ -235,6 +281,21 @@ public class ParticipationJobsTest {
 		try {
 			return JSON.parseObject(api(token, "/api/evidence/executers/detail", "taskId", taskId, "executersId", executerId)
 					.getString("data"));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Opens the evidence page's more menu (⋯) and picks an item. */
+	private void moreMenu(int item) {
+		app.click(R.id.activity_evidencedetail2_more);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+	}
+
+	private int complaints() {
+		try {
+			return JSON.parseObject(api(creatorToken, "/api/task/queryid", "taskId", taskId).getString("data"))
+					.getJSONObject("taskBaseInfo").getIntValue("complainTotal");
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
