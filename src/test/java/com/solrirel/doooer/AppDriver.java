@@ -178,7 +178,11 @@ public class AppDriver {
 		}
 		Activity caller = top();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (next != null && next.getComponent() != null) {
+		if (next != null && next.getComponent() != null && caller != null
+				&& (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+				&& caller.getClass().getName().equals(next.getComponent().getClassName())) {
+			controllers.get(stack.indexOf(caller)).newIntent(next);
+		} else if (next != null && next.getComponent() != null) {
 			ShadowActivity.IntentForResult request = caller == null ? null
 					: shadowOf(caller).getNextStartedActivityForResult();
 			Activity child = start(next);

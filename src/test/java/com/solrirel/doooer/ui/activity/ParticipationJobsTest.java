@@ -15,10 +15,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.braronia.ify.view.ptr.PullToRefreshListView;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,6 +42,7 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 
 /** Taking part in a task: evidence, comments, support, judging, appeal and complaint, sharing (J19-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +211,36 @@ public class ParticipationJobsTest {
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		assertTrue(app.reaches(TaskAppealStatusActivity.class));
 		assertEquals("I was on time", app.text(R.id.act_task_appeal_status_other_reason));
+	}
+
+	@Test
+	public void shareTheTaskToWeiboAndWeChatMoments() throws Exception {
+		app.signIn("13500000009", PASSWORD);
+		createTask("13500000010");
+		long executerId = receive(appToken());
+		app.startScreen(new Intent(app.top(), EvidenceDetailActivity.class).putExtra(EvidenceDetailActivity.EXTRA_TASK_ID, taskId)
+				.putExtra(EvidenceDetailActivity.EXTRA_EXECUTER_ID, executerId)
+				.putExtra(EvidenceDetailActivity.EXTRA_TASK_TITLE, "Run 5 km")
+				.putExtra(EvidenceDetailActivity.EXTRA_TASK_DESC, "every morning"));
+		final int weiboShares = WeiboShareSDK.getSentRequests().size();
+		moreMenu(R.id.popup_task_detail_more_share);
+		ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_sina_weibo).performClick();
+		assertTrue(app.reaches(SinaWeiBoShareActivity.class));
+		assertTrue(app.reaches(EvidenceDetailActivity.class));
+		assertEquals(weiboShares + 1, WeiboShareSDK.getSentRequests().size());
+		WebpageObject page = ((SendMessageToWeiboRequest) WeiboShareSDK.getSentRequests().get(weiboShares)).message.mediaObject;
+		assertEquals("Run 5 km", page.title);
+		assertEquals("every morning", page.description);
+		assertTrue(page.actionUrl.endsWith("/task/share/" + taskId));
+		assertEquals(app.top().getString(R.string.weibosdk_demo_toast_share_success), ShadowToast.getTextOfLatestToast());
+
+		moreMenu(R.id.popup_task_detail_more_share);
+		ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_weixin).performClick();
+		List<BaseReq> sent = WXAPIFactory.getSentRequests();
+		SendMessageToWX.Req moments = (SendMessageToWX.Req) sent.get(sent.size() - 1);
+		assertEquals(1, moments.scene);
+		assertEquals("Run 5 km", moments.message.title);
+		assertTrue(moments.message.mediaObject.webpageUrl.endsWith("/task/share/" + taskId));
 	}
 
 	// ---------------------------------------------------------------- set-up
