@@ -5,9 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,12 +38,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -243,6 +254,53 @@ public class ParticipationJobsTest {
 		assertTrue(moments.message.mediaObject.webpageUrl.endsWith("/task/share/" + taskId));
 	}
 
+	@Test
+	public void executerUploadsEvidenceWithAPhotoFromTheGallery() throws Exception {
+		app.signIn("13500000011", PASSWORD);
+		createTask("13500000012");
+		long executerId = receive(appToken());
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera/run.jpg");
+		photo.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		Gallery.photo = photo.getAbsolutePath();
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		openEvidencePage(executerId);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				if (app.top() instanceof EvidenceDetailActivity) {
+					app.click(R.id.activity_evidencedetail2_toolbar_evidence);
+				}
+				return app.top() instanceof EvidenceCreateActivity;
+			}
+		}));
+		app.type(R.id.activity_evidencecreate_edit, "5 km in 28 minutes");
+		app.click(R.id.activity_evidencecreate_bar_photo);
+		assertTrue(app.reaches(PicturePickActivity.class));
+		final ListView albums = (ListView) app.top().findViewById(R.id.activity_photopick_listview);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return albums.getAdapter() != null && albums.getAdapter().getCount() == 1;
+			}
+		}));
+		albums.performItemClick(null, 0, 0);
+		final GridView photos = (GridView) app.top().findViewById(R.id.activity_photopick_gridview);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return photos.getAdapter() != null && photos.getAdapter().getCount() == 1;
+			}
+		}));
+		photos.performItemClick(null, 0, 0);
+		app.click(R.id.activity_photopick_commit);
+		assertTrue(app.reaches(EvidenceCreateActivity.class));
+		app.click(R.id.activity_evidencecreate_commit);
+		assertTrue(app.reaches(EvidenceDetailActivity.class));
+		JSONObject evidence = data(api(creatorToken, "/api/evidence/show", "taskId", taskId)).getJSONObject(0);
+		assertEquals("5 km in 28 minutes", evidence.getString("taskWitnessContent"));
+		assertEquals(1, evidence.getJSONArray("resource").size());
+	}
+
 	// ---------------------------------------------------------------- set-up
 
 	private ListView open(Intent intent) throws Exception {
@@ -261,6 +319,43 @@ public class ParticipationJobsTest {
 						- list.getFooterViewsCount() == count;
 			}
 		};
+	}
+
+	/** The phone's media store: one photo in the camera folder. */
+	public static class Gallery extends ContentProvider {
+		static String photo;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor.addRow(new Object[] {photo, "Camera"});
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 
 	/** The counterpart registers and logs in through the server's API, then creates a running reward task. */
