@@ -110,7 +110,7 @@ public class ParticipationJobsTest {
 	}
 
 	@Test
-	public void mentalSupportThenMoneySupportWithThePayPassword() throws Exception {
+	public void mentalSupportThenMoneySupportAfterAWrongPayPassword() throws Exception {
 		app.signIn("13500000003", PASSWORD);
 		createTask("13500000004");
 		walletWithPayPassword("13500000003", "20", "135790");
@@ -133,8 +133,18 @@ public class ParticipationJobsTest {
 						&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pwdinput_keyboard_view) != null;
 			}
 		}));
-		KeyboardPwdInputView keyboard = (KeyboardPwdInputView) ShadowDialog.getLatestDialog()
+		final KeyboardPwdInputView keyboard = (KeyboardPwdInputView) ShadowDialog.getLatestDialog()
 				.findViewById(R.id.dialog_pwdinput_keyboard_view);
+		for (char digit : "111111".toCharArray()) {
+			keyboard.onKey(digit - '0');
+		}
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "支付密码错误，还可以再试4次".equals(((TextView) keyboard.findViewById(R.id.view_doooer_pay_pwd_check_prompt))
+						.getText().toString());
+			}
+		}));
+		assertEquals(1, data(api(creatorToken, "/api/support/show", "taskId", taskId)).size());
 		for (char digit : "135790".toCharArray()) {
 			keyboard.onKey(digit - '0');
 		}
