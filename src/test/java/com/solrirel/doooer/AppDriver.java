@@ -364,8 +364,12 @@ public class AppDriver {
 			requests.add(0, caller == null ? null : shadowOf(caller).getNextStartedActivityForResult());
 		}
 		for (int i = 0; i < started.size(); i++) {
-			if (started.get(i).getComponent() != null) {
-				Activity child = start(started.get(i));
+			Intent next = started.get(i);
+			if (next.getComponent() != null && caller != null && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+					&& caller.getClass().getName().equals(next.getComponent().getClassName())) {
+				controllers.get(stack.indexOf(caller)).newIntent(next);
+			} else if (next.getComponent() != null) {
+				Activity child = start(next);
 				if (requests.get(i) != null && requests.get(i).requestCode >= 0) {
 					results.put(child, requests.get(i));
 					callers.put(child, caller);
