@@ -42,6 +42,8 @@ public class AppDriver {
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 	private final Map<Activity, ShadowActivity.IntentForResult> results = new HashMap<Activity, ShadowActivity.IntentForResult>();
 	private final Map<Activity, Activity> callers = new HashMap<Activity, Activity>();
+	/** Screens covered by a later one (stopped), with their controllers: resumed when they come to the front again. */
+	private final Map<Activity, ActivityController<? extends Activity>> stopped = new HashMap<Activity, ActivityController<? extends Activity>>();
 
 	public AppDriver() throws Exception {
 		server = StubServer.start(0);
@@ -136,13 +138,33 @@ public class AppDriver {
 		view.performClick();
 	}
 
+	/** The dialog in front (the last one shown and still showing). */
+	public android.app.Dialog dialog() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Types into a view of the dialog in front. */
+	public void dialogType(int viewId, String text) {
+		((TextView) dialog().findViewById(viewId)).setText(text);
+	}
+
+	public void dialogClick(int viewId) {
+		dialog().findViewById(viewId).performClick();
+	}
+
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		for (ActivityController<? extends Activity> controller : controllers) {
-			controller.pause().stop().destroy();
+			if (stopped.containsKey(controller.get())) {
+				controller.destroy();
+			} else {
+				controller.pause().stop().destroy();
+			}
 		}
 		controllers.clear();
+		stopped.clear();
 		stack.clear();
 		Session.release();
 		Session.init(RuntimeEnvironment.getApplication());
@@ -155,6 +177,12 @@ public class AppDriver {
 	}
 
 	private Activity start(Intent intent) throws Exception {
+		Activity covered = top();
+		if (covered != null) {
+			ActivityController<? extends Activity> coveredController = controllers.get(stack.indexOf(covered));
+			coveredController.pause().stop();
+			stopped.put(covered, coveredController);
+		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		controllers.add(controller);
@@ -172,6 +200,9 @@ public class AppDriver {
 			}
 		}
 		Activity caller = top();
+		if (caller != null && stopped.containsKey(caller)) {
+			stopped.remove(caller).restart().resume();
+		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
 			ShadowActivity.IntentForResult request = caller == null ? null

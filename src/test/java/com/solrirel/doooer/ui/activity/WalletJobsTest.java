@@ -1,0 +1,124 @@
+package com.solrirel.doooer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.alibaba.fastjson.JSON;
+import com.solrirel.doooer.AppDriver;
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.biz.Session;
+import com.solrirel.doooer.biz.component.pay.alipay.AliPayHelper;
+import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+/** Jobs J35-J38: the wallet, its bills, recharge, withdrawal and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+	private static final String PASSWORD = "secret1";
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		AliPayHelper.setResultStatus("6001");
+		app.stop();
+	}
+
+	private void openWallet(String phone) throws Exception {
+		app.signIn(phone, PASSWORD);
+		app.click(R.id.activity_main_me_llt);
+		app.click(R.id.view_person_info_dooer_wallet);
+		assertTrue(app.reaches(DoooerWalletActivity.class));
+	}
+
+	private boolean shows(final int viewId, final String text) throws Exception {
+		return app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return text.equals(app.text(viewId));
+			}
+		});
+	}
+
+	private boolean toasted(final String text) throws Exception {
+		return app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The backend's answer to a call of the signed-in user (as the stand-in's HTTP API gives it). */
+	private String post(String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder("token=" + Session.getSession().getUser().getTokener().getToken());
+		for (int i = 0; i < params.length; i += 2) {
+			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		InputStream in = connection.getInputStream();
+		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+	}
+
+	@Test
+	public void rechargeIsPaidOnlyWhenAlipaySaysSoAndThenShowsInBalanceAndBills() throws Exception {
+		openWallet("13900000351");
+		assertTrue(shows(R.id.activity_doooerwallet_amount_total, "0.00"));
+		app.click(R.id.activity_doooerwallet_recharge);
+		assertTrue(app.reaches(DoooerWalletRechargeActivity.class));
+		final DoooerWalletRechargeActivity recharge = (DoooerWalletRechargeActivity) app.top();
+		app.type(R.id.activity_doooerwalletrecharge_amount_edt, "50");
+		app.click(R.id.activity_doooerwalletrecharge_commit_tv);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return recharge.tradeNo != null;
+			}
+		}));
+		assertFalse(recharge.isFinishing());
+
+		AliPayHelper.setResultStatus("9000");
+		app.click(R.id.activity_doooerwalletrecharge_commit_tv);
+		assertTrue(app.reaches(DoooerWalletActivity.class));
+		assertTrue(app.server.payOrder(recharge.tradeNo));
+
+		app.click(R.id.activity_doooerwallet_bills);
+		assertTrue(app.reaches(DoooerWalletBillsActivity.class));
+		final DoooerWalletBillsActivity bills = (DoooerWalletBillsActivity) app.top();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return bills.adapter.getCount() == 1;
+			}
+		}));
+		app.click(R.id.activity_doooerwalletbills_back);
+		assertTrue(app.reaches(DoooerWalletActivity.class));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_total, "50.00"));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "50.00"));
+	}
+}
