@@ -226,6 +226,7 @@ public class DoooerWalletPassWordActivity extends BaseActivity implements View.O
                 case REQUEST_CODE_SET_PWD:
                     setResetHintView.setText(R.string.activity_doooerwallet_set_pwd_success);
                     setResetView.setText(R.string.activity_doooerwallet_pwd_reset);
+                    configState = 1;
                     if(setPayPwdFromPayPage){
                         Session.getSession().getUser().getParams().configState = 1;
                         Session.getSession().getUser().getUserSetting().setConfigState(1);

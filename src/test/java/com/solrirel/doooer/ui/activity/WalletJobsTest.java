@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
+import android.text.TextUtils;
 import android.widget.SeekBar;
 
 import com.alibaba.fastjson.JSON;
@@ -120,5 +120,63 @@ public class WalletJobsTest {
 		assertTrue(app.reaches(DoooerWalletActivity.class));
 		assertTrue(shows(R.id.activity_doooerwallet_amount_total, "50.00"));
 		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "50.00"));
+	}
+
+	private void checkInDialog(String password) {
+		app.dialogType(R.id.dialog_doooer_wallet_pwd_check_edt, password);
+		app.dialogClick(R.id.ddialog_doooer_wallet_pwd_check_commit);
+	}
+
+	@Test
+	public void payPasswordIsSetAfterLoginPasswordAndSmsCodeThenChangedAndGuardsTheNoPasswordLimit() throws Exception {
+		final String phone = "13900000381";
+		openWallet(phone);
+		app.click(R.id.activity_doooerwallet_password);
+		assertTrue(app.reaches(DoooerWalletPassWordActivity.class));
+
+		app.click(R.id.activity_doooerwalletpwd_set_reset);
+		checkInDialog("not-my-password");
+		assertTrue(toasted("登录密码错误"));
+		app.click(R.id.activity_doooerwalletpwd_set_reset);
+		checkInDialog(PASSWORD);
+		assertTrue(app.reaches(DoooerWalletPwdSettingActivity.class));
+		app.click(R.id.activity_doooerwalletpwdsetting_send_phone_auth_code);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.server.smsCode(phone) != null;
+			}
+		}));
+		app.type(R.id.activity_doooerwalletpwdsetting_phone_auth_code_edt, app.server.smsCode(phone));
+		app.type(R.id.activity_doooerwalletpwdsetting_input_wallet_pwd_edt, "123456");
+		app.type(R.id.activity_doooerwalletpwdsetting_reinput_wallet_pwd_edt, "123456");
+		app.click(R.id.activity_doooerwalletpwdsetting_commit);
+		assertTrue(app.reaches(DoooerWalletPassWordActivity.class));
+		assertTrue(shows(R.id.activity_doooerwalletpwd_set_reset_hint_tv, "支付密码设置成功"));
+
+		app.click(R.id.activity_doooerwalletpwd_change);
+		checkInDialog("123456");
+		assertTrue(app.reaches(DoooerWalletChangePwdActivity.class));
+		app.type(R.id.activity_doooerwalletchangepwd_input_wallet_pwd_edt, "654321");
+		app.type(R.id.activity_doooerwalletpwdchangepwd_reinput_wallet_pwd_edt, "654321");
+		app.click(R.id.activity_doooerwalletchangepwd_commit);
+		assertTrue(app.reaches(DoooerWalletPassWordActivity.class));
+		assertTrue(shows(R.id.activity_doooerwalletpwd_change_tv, "支付密码修改成功"));
+
+		app.click(R.id.activity_doooerwalletpwd_pay_limit);
+		((SeekBar) app.top().findViewById(R.id.activity_doooerwalletpwd_pay_select)).setProgress(200);
+		app.click(R.id.activity_doooerwalletpwd_commit);
+		checkInDialog("123456");
+		assertTrue(toasted("支付密码错误"));
+		assertTrue(TextUtils.isEmpty(Session.getSession().getUser().getUserSetting().getMaxAmount()));
+		app.click(R.id.activity_doooerwalletpwd_commit);
+		checkInDialog("654321");
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "200".equals(Session.getSession().getUser().getUserSetting().getMaxAmount());
+			}
+		}));
+		assertEquals("免密支付金额上限 200 元", app.text(R.id.activity_doooerwallet_pwd_pay_limit));
+		assertEquals("200", JSON.parseObject(JSON.parseObject(post("/api/user/baseinfo")).getString("data"))
+				.getJSONObject("payConfigDto").getBigDecimal("max_amount").toPlainString());
 	}
 }
