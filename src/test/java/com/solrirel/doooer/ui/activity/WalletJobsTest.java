@@ -49,6 +49,10 @@ public class WalletJobsTest {
 
 	private void openWallet(String phone) throws Exception {
 		app.signIn(phone, PASSWORD);
+		goToWallet();
+	}
+
+	private void goToWallet() throws Exception {
 		app.click(R.id.activity_main_me_llt);
 		app.click(R.id.view_person_info_dooer_wallet);
 		assertTrue(app.reaches(DoooerWalletActivity.class));
@@ -178,5 +182,45 @@ public class WalletJobsTest {
 		assertEquals("免密支付金额上限 200 元", app.text(R.id.activity_doooerwallet_pwd_pay_limit));
 		assertEquals("200", JSON.parseObject(JSON.parseObject(post("/api/user/baseinfo")).getString("data"))
 				.getJSONObject("payConfigDto").getBigDecimal("max_amount").toPlainString());
+	}
+
+	private void typeOnPayKeyboard(String password) {
+		KeyboardPwdInputView keyboard = (KeyboardPwdInputView) app.dialog().findViewById(R.id.dialog_pwdinput_keyboard_view);
+		for (char digit : password.toCharArray()) {
+			keyboard.onKey(digit - '0');
+		}
+	}
+
+	@Test
+	public void withdrawalNeedsThePayPasswordAndFreezesTheAmountUntilPaidOut() throws Exception {
+		String phone = "13900000371";
+		app.signIn(phone, PASSWORD);
+		String orderNo = JSON.parseObject(JSON.parseObject(post("/api/pay/user/recharge", "amount", "100", "payType", "1"))
+				.getString("data")).getString("orderNo");
+		assertTrue(app.server.payOrder(orderNo));
+		String payToken = JSON.parseObject(JSON.parseObject(post("/api/user/login/pwd/vaildate", "password", PASSWORD))
+				.getString("data")).getString("payToken");
+		post("/api/sms/send", "phonenumber", phone, "codeType", "2");
+		post("/api/sms/code/validate", "smsCode", app.server.smsCode(phone), "codeType", "2");
+		post("/api/user/pay/pwd/create", "password", "123456", "payToken", payToken);
+
+		goToWallet();
+		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "100.00"));
+		app.click(R.id.activity_doooerwallet_kiting);
+		assertTrue(app.reaches(DoooerWalletWithdrawActivity.class));
+		app.type(R.id.act_doooerwallet_withdraw_account, "me@example.com");
+		app.type(R.id.act_doooerwallet_withdraw_real_name, "Wang Fang");
+		app.type(R.id.act_doooerwallet_withdraw_amount, "5");
+		app.click(R.id.act_doooerwallet_withdraw_btn);
+		assertEquals("提现金额应不小于10元", ShadowToast.getTextOfLatestToast());
+		app.type(R.id.act_doooerwallet_withdraw_amount, "30");
+		app.click(R.id.act_doooerwallet_withdraw_btn);
+		typeOnPayKeyboard("111111");
+		assertTrue(toasted("支付密码错误"));
+		typeOnPayKeyboard("123456");
+		assertTrue(toasted("支付密码验证成功"));
+		assertTrue(app.reaches(DoooerWalletActivity.class));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "70.00"));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_death, "30.00"));
 	}
 }
