@@ -153,19 +153,30 @@ public class AppDriver {
 		dialog().findViewById(viewId).performClick();
 	}
 
+	/** Clicks a view of the popup window in front. */
+	public void popupClick(int viewId) {
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId).performClick();
+	}
+
+	/** Calls the backend as the signed-in user (the stand-in's HTTP API, form parameters): the answer's data. */
+	public String call(String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder("token=" + Session.getSession().getUser().getTokener().getToken());
+		for (int i = 0; i < params.length; i += 2) {
+			body.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+				+ server.getPort() + "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		String answer = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		return com.alibaba.fastjson.JSON.parseObject(answer).getString("data");
+	}
+
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		for (ActivityController<? extends Activity> controller : controllers) {
-			if (stopped.containsKey(controller.get())) {
-				controller.destroy();
-			} else {
-				controller.pause().stop().destroy();
-			}
-		}
-		controllers.clear();
-		stopped.clear();
-		stack.clear();
+		endTask();
 		Session.release();
 		Session.init(RuntimeEnvironment.getApplication());
 		return launch();
@@ -176,7 +187,26 @@ public class AppDriver {
 		Session.release();
 	}
 
+	/** Ends every screen of the task (as the app's end, or a start with FLAG_ACTIVITY_CLEAR_TASK, does). */
+	private void endTask() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (stopped.containsKey(controller.get())) {
+				controller.destroy();
+			} else {
+				controller.pause().stop().destroy();
+			}
+		}
+		controllers.clear();
+		stack.clear();
+		stopped.clear();
+		results.clear();
+		callers.clear();
+	}
+
 	private Activity start(Intent intent) throws Exception {
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+			endTask();
+		}
 		Activity covered = top();
 		if (covered != null) {
 			ActivityController<? extends Activity> coveredController = controllers.get(stack.indexOf(covered));

@@ -71,7 +71,9 @@ public class EMClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess();
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         });
     }

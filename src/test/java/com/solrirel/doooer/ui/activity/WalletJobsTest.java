@@ -21,12 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 /** Jobs J35-J38: the wallet, its bills, recharge, withdrawal and the pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,23 +66,6 @@ public class WalletJobsTest {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-	}
-
-	/** The backend's answer to a call of the signed-in user (as the stand-in's HTTP API gives it). */
-	private String post(String path, String... params) throws Exception {
-		StringBuilder body = new StringBuilder("token=" + Session.getSession().getUser().getTokener().getToken());
-		for (int i = 0; i < params.length; i += 2) {
-			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
-				+ "/doooer-api" + path).openConnection();
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = connection.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		InputStream in = connection.getInputStream();
-		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 	}
 
 	@Test
@@ -180,7 +157,7 @@ public class WalletJobsTest {
 			}
 		}));
 		assertEquals("免密支付金额上限 200 元", app.text(R.id.activity_doooerwallet_pwd_pay_limit));
-		assertEquals("200", JSON.parseObject(JSON.parseObject(post("/api/user/baseinfo")).getString("data"))
+		assertEquals("200", JSON.parseObject(app.call("/api/user/baseinfo"))
 				.getJSONObject("payConfigDto").getBigDecimal("max_amount").toPlainString());
 	}
 
@@ -195,14 +172,12 @@ public class WalletJobsTest {
 	public void withdrawalNeedsThePayPasswordAndFreezesTheAmountUntilPaidOut() throws Exception {
 		String phone = "13900000371";
 		app.signIn(phone, PASSWORD);
-		String orderNo = JSON.parseObject(JSON.parseObject(post("/api/pay/user/recharge", "amount", "100", "payType", "1"))
-				.getString("data")).getString("orderNo");
+		String orderNo = JSON.parseObject(app.call("/api/pay/user/recharge", "amount", "100", "payType", "1")).getString("orderNo");
 		assertTrue(app.server.payOrder(orderNo));
-		String payToken = JSON.parseObject(JSON.parseObject(post("/api/user/login/pwd/vaildate", "password", PASSWORD))
-				.getString("data")).getString("payToken");
-		post("/api/sms/send", "phonenumber", phone, "codeType", "2");
-		post("/api/sms/code/validate", "smsCode", app.server.smsCode(phone), "codeType", "2");
-		post("/api/user/pay/pwd/create", "password", "123456", "payToken", payToken);
+		String payToken = JSON.parseObject(app.call("/api/user/login/pwd/vaildate", "password", PASSWORD)).getString("payToken");
+		app.call("/api/sms/send", "phonenumber", phone, "codeType", "2");
+		app.call("/api/sms/code/validate", "smsCode", app.server.smsCode(phone), "codeType", "2");
+		app.call("/api/user/pay/pwd/create", "password", "123456", "payToken", payToken);
 
 		goToWallet();
 		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "100.00"));
