@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.Formatter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -162,16 +163,17 @@ public class SettingsJobsTest {
 	public void cleaningTheCacheDropsItsSizeToZero() throws Exception {
 		openSettings("13900000421");
 		final SysSettingActivity settings = (SysSettingActivity) app.top();
+		final String empty = Formatter.formatFileSize(settings, 0);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				return settings.cacheSizeView.getText().length() > 0 && !settings.cacheSizeView.getText().toString().startsWith("0");
+				return settings.cacheSizeView.getText().length() > 0 && !empty.equals(settings.cacheSizeView.getText().toString());
 			}
 		}));
 		app.click(R.id.activity_syssetting_cacheclean);
 		app.popupClick(R.id.popup_cacheclean_commit_txv);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				return settings.cacheSizeView.getText().toString().startsWith("0");
+				return empty.equals(settings.cacheSizeView.getText().toString());
 			}
 		}));
 	}
