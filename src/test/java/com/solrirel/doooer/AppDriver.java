@@ -58,8 +58,8 @@ public class AppDriver {
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 	private final Map<Activity, ShadowActivity.IntentForResult> results = new HashMap<Activity, ShadowActivity.IntentForResult>();
 	private final Map<Activity, Activity> callers = new HashMap<Activity, Activity>();
-	/** Activities covered by another one (paused and stopped). */
-	private final List<Activity> stopped = new ArrayList<Activity>();
+	/** Screens covered by a later one (stopped), with their controllers: resumed when they come to the front again. */
+	private final Map<Activity, ActivityController<? extends Activity>> stopped = new HashMap<Activity, ActivityController<? extends Activity>>();
 
 	public AppDriver() throws Exception {
 		server = StubServer.start(0);
@@ -205,17 +205,45 @@ public class AppDriver {
 		return JSON.parseObject(body.toString("UTF-8"));
 	}
 
+	/** The dialog in front (the last one shown and still showing). */
+	public android.app.Dialog dialog() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Types into a view of the dialog in front. */
+	public void dialogType(int viewId, String text) {
+		((TextView) dialog().findViewById(viewId)).setText(text);
+	}
+
+	public void dialogClick(int viewId) {
+		dialog().findViewById(viewId).performClick();
+	}
+
+	/** Clicks a view of the popup window in front. */
+	public void popupClick(int viewId) {
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId).performClick();
+	}
+
+	/** Calls the backend as the signed-in user (the stand-in's HTTP API, form parameters): the answer's data. */
+	public String call(String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder("token=" + Session.getSession().getUser().getTokener().getToken());
+		for (int i = 0; i < params.length; i += 2) {
+			body.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+				+ server.getPort() + "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		String answer = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		return com.alibaba.fastjson.JSON.parseObject(answer).getString("data");
+	}
+
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		for (ActivityController<? extends Activity> controller : controllers) {
-			if (!stopped.remove(controller.get())) {
-				controller.pause().stop();
-			}
-			controller.destroy();
-		}
-		controllers.clear();
-		stack.clear();
+		endTask();
 		Session.release();
 		Session.init(RuntimeEnvironment.getApplication());
 		return launch();
@@ -312,25 +340,39 @@ public class AppDriver {
 
 	/** Ends the app's screens (so nothing of theirs runs on into the next test), the server and the session. */
 	public void stop() {
-		for (ActivityController<? extends Activity> controller : controllers) {
-			controller.pause().stop().destroy();
-		}
+		endTask();
 		server.stop();
 		Session.release();
 	}
 
-	/** Starts an activity; the one in front is paused and stopped, as Android does when another covers it. */
+	/** Ends every screen of the task (as the app's end, or a start with FLAG_ACTIVITY_CLEAR_TASK, does). */
+	private void endTask() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (stopped.containsKey(controller.get())) {
+				controller.destroy();
+			} else {
+				controller.pause().stop().destroy();
+			}
+		}
+		controllers.clear();
+		stack.clear();
+		stopped.clear();
+		results.clear();
+		callers.clear();
+	}
+
 	private Activity start(Intent intent) throws Exception {
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+			endTask();
+		}
 		Activity covered = top();
 		if (covered != null) {
-			controllers.get(stack.indexOf(covered)).pause();
+			ActivityController<? extends Activity> coveredController = controllers.get(stack.indexOf(covered));
+			coveredController.pause().stop();
+			stopped.put(covered, coveredController);
 		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		if (covered != null) {
-			controllers.get(stack.indexOf(covered)).stop();
-			stopped.add(covered);
-		}
 		controllers.add(controller);
 		stack.add(controller.get());
 		return controller.get();
@@ -353,8 +395,8 @@ public class AppDriver {
 			}
 		}
 		Activity caller = top();
-		if (caller != null && stopped.remove(caller)) {
-			controllers.get(stack.indexOf(caller)).restart().resume();
+		if (caller != null && stopped.containsKey(caller)) {
+			stopped.remove(caller).restart().resume();
 		}
 		// Robolectric hands started activities back last first: start them in the order the app started them
 		List<Intent> started = new ArrayList<Intent>();
