@@ -242,7 +242,10 @@ public class AppDriver {
 
 	/** Ends the app as its process ends (its screens, their pending messages and the session), then starts it again. */
 	public Activity relaunch() throws Exception {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+		}
 		endTask();
 		Session.release();
 		Session.init(RuntimeEnvironment.getApplication());
@@ -345,7 +348,7 @@ public class AppDriver {
 		Session.release();
 	}
 
-	/** Ends every screen of the task (as the app's end, or a start with FLAG_ACTIVITY_CLEAR_TASK, does). */
+	/** Ends every screen of the task, as the app's end does. */
 	private void endTask() {
 		for (ActivityController<? extends Activity> controller : controllers) {
 			if (stopped.containsKey(controller.get())) {
@@ -363,7 +366,9 @@ public class AppDriver {
 
 	private Activity start(Intent intent) throws Exception {
 		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-			endTask();
+			for (Activity activity : stack) {
+				activity.finish();
+			}
 		}
 		Activity covered = top();
 		if (covered != null) {

@@ -215,8 +215,11 @@ public class TaskDetailJobsTest {
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				// scrolled down to the last row, as a person would
-				ListView evidences = ((PullToRefreshListView) app.top().findViewById(R.id.fragment_evidencedetail_ptrlistview))
-						.getRefreshableView();
+				PullToRefreshListView list = (PullToRefreshListView) app.top().findViewById(R.id.fragment_evidencedetail_ptrlistview);
+				if (list == null) {
+					return false;
+				}
+				ListView evidences = list.getRefreshableView();
 				evidences.setSelection(evidences.getCount() - 1);
 				TextView content = (TextView) app.top().findViewById(R.id.adapter_evidence_detail_evidence_content);
 				return content != null && "Ran 5.2 km along the river".equals(content.getText().toString());
