@@ -1,0 +1,210 @@
+package com.solrirel.doooer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solrirel.doooer.AppDriver;
+import com.solrirel.doooer.R;
+import com.solrirel.doooer.biz.Session;
+import com.braronia.ify.view.ptr.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * The Dynamic tab's messages: task invitations, system notices, comment/support messages, friend requests and
+ * chat. The counterpart (inviter, commenter, requester) acts through the stand-in server's HTTP API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+	private static final String PASSWORD = "secret1";
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	@Test
+	public void invitationToSuperviseIsAgreedFromTaskNotices() throws Exception {
+		app.signIn("13700000001", PASSWORD);
+		String inviter = counterpart("13700000002");
+		createTask(inviter, "Morning run", "supervisorRoles", "[{\"userId\":" + me() + "}]");
+
+		openDynamicEntry(R.id.fragment_dynamic_header_tasknotice);
+		assertTrue(app.reaches(TaskNoticeActivity.class));
+		((ViewPager) app.top().findViewById(R.id.activity_tasknotice_viewpager)).setCurrentItem(1);
+		final View agree = waitForView(R.id.view_noticebar_agree_llt);
+		agree.performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return notices(inviter).contains("接受了任务「Morning run」的邀请");
+			}
+		}));
+	}
+
+	@Test
+	public void systemNoticeListsWhatHappenedAndOpensItsTask() throws Exception {
+		app.signIn("13700000011", PASSWORD);
+		final long taskId = createTask(myToken(), "Clean the park");
+		api(counterpart("13700000012"), "/api/task/receive", "taskId", String.valueOf(taskId));
+
+		openDynamicEntry(R.id.fragment_dynamic_header_sysmsgdynamic);
+		assertTrue(app.reaches(SystemNoticeActivity.class));
+		TextView content = (TextView) waitForView(R.id.adapter_systemnotice_content);
+		assertTrue(content.getText().toString().contains("领取了你的任务「Clean the park」"));
+		clickRow(R.id.activity_systemnotice_ptrlistview, content);
+		assertTrue(app.reaches(TaskDetailActivity.class));
+		assertEquals(taskId, app.top().getIntent().getLongExtra(
+				"com.solrirel.doooer.ui.activity.TaskDetailActivity.intent_taskid", 0));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return unhandled(6) == 0;
+			}
+		}));
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private long me() {
+		return Session.getSession().getUser().getParams().userId;
+	}
+
+	private String myToken() {
+		return Session.getSession().getUser().getTokener().getToken();
+	}
+
+	/** A task as the app's task creation sends it: its id. */
+	private long createTask(String token, String title, String... more) throws Exception {
+		String[] params = {"title", title, "category", "1", "receiveLimit", "0", "numberTotal", "10", "cycleable", "0",
+				"receiveLimitPerDay", "0", "everyTaskJudgeNumber", "1", "supervisorType", "0",
+				"endtime", String.valueOf(System.currentTimeMillis() + 7 * 24 * 3600000L)};
+		String[] all = new String[params.length + more.length];
+		System.arraycopy(params, 0, all, 0, params.length);
+		System.arraycopy(more, 0, all, params.length, more.length);
+		return api(token, "/api/task/create", all).getJSONObject("data").getJSONObject("taskBaseInfo").getLongValue("taskId");
+	}
+
+	/** Registers and logs in another user through the server's API: its token. */
+	private String counterpart(String phone) throws Exception {
+		api(null, "/api/sms/send", "phonenumber", phone, "codeType", "1");
+		api(null, "/api/register", "phonenumber", phone, "password", PASSWORD, "identitycode", app.server.smsCode(phone));
+		return api(null, "/api/login", "account", phone, "password", PASSWORD).getString("token");
+	}
+
+	private String notices(String token) {
+		try {
+			return api(token, "/api/push/notice/query").getString("data");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private int unhandled(int pushType) {
+		try {
+			JSONArray counts = JSON.parseArray(api(myToken(), "/api/push/unhander", "targetTypes",
+					String.valueOf(pushType)).getString("data"));
+			return counts.getJSONObject(0).getIntValue("unHanderCount");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private JSONObject api(String token, String path, String... params) throws Exception {
+		StringBuilder body = new StringBuilder(token == null ? "" : "token=" + token);
+		for (int i = 0; i < params.length; i += 2) {
+			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
+				+ "/doooer-api" + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int read; (read = in.read(buffer)) != -1; ) {
+			bytes.write(buffer, 0, read);
+		}
+		JSONObject reply = JSON.parseObject(bytes.toString("UTF-8"));
+		assertTrue(reply.toString(), reply.getIntValue("code") == 10000 || reply.getIntValue("code") == 30014);
+		if (reply.getString("data") != null && reply.getString("data").startsWith("{")) {
+			reply.put("data", JSON.parseObject(reply.getString("data")));
+		}
+		return reply;
+	}
+
+	/** Shows the Dynamic tab and clicks one of its header entries. */
+	private void openDynamicEntry(int entryId) throws Exception {
+		((ViewPager) app.top().findViewById(R.id.activity_main_viewpager)).setCurrentItem(1);
+		waitForView(entryId).performClick();
+	}
+
+	private View waitForView(final int viewId) throws Exception {
+		final View[] found = new View[1];
+		assertTrue("no view " + viewId + " in " + app.top(), app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				found[0] = shown(app.top().getWindow().getDecorView(), viewId);
+				return found[0] != null;
+			}
+		}));
+		return found[0];
+	}
+
+	/** A shown view with the id: in the screen or in a list row's view the list's adapter makes. */
+	private static View shown(View view, int viewId) {
+		if (view.getId() == viewId && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = shown(group.getChildAt(i), viewId);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the row of the list that holds the view. */
+	private void clickRow(int listId, View inRow) {
+		ListView list = ((PullToRefreshListView) app.top().findViewById(listId)).getRefreshableView();
+		View row = inRow;
+		while (row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+}
