@@ -149,6 +149,11 @@ public class AppDriver {
 		return launch();
 	}
 
+	/** Opens a screen as another app or a notification would. */
+	public Activity startScreen(Intent intent) throws Exception {
+		return start(intent);
+	}
+
 	public void stop() {
 		server.stop();
 		Session.release();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.solrirel.doooer.AppDriver;
 import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
@@ -89,6 +94,76 @@ public class MessageJobsTest {
 				return unhandled(6) == 0;
 			}
 		}));
+	}
+
+	@Test
+	public void commentMessageIsRepliedFromCommentSupportMessages() throws Exception {
+		app.signIn("13700000021", PASSWORD);
+		final long taskId = createTask(myToken(), "Read a book");
+		api(counterpart("13700000022"), "/api/comment/task/create", "taskId", String.valueOf(taskId), "content", "Which book?");
+
+		openDynamicEntry(R.id.fragment_dynamic_header_csmessage);
+		assertTrue(app.reaches(CommentSupportMessageActivity.class));
+		assertEquals("Which book?", ((TextView) waitForView(R.id.adapter_csmessage_content)).getText().toString());
+		waitForView(R.id.adapter_csmessage_comment).performClick();
+		assertTrue(app.reaches(CommentCreateActivity.class));
+		app.type(R.id.activity_commentcreate_edit, "A novel");
+		app.click(R.id.activity_commentcreate_commit);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				try {
+					return api(myToken(), "/api/comment/task/show", "taskId", String.valueOf(taskId)).getString("data")
+							.contains("A novel");
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}));
+	}
+
+	@Test
+	public void friendRequestIsAgreedFromContactRequestMessages() throws Exception {
+		app.signIn("13700000031", PASSWORD);
+		final String requester = counterpart("13700000032");
+		api(requester, "/api/user/contacts/create", "friendId", String.valueOf(me()), "askMessage", "Hi, it's Bo");
+
+		openDynamicEntry(R.id.fragment_dynamic_header_friendrequest);
+		assertTrue(app.reaches(ContactRequestMessageActivity.class));
+		assertEquals("Hi, it's Bo", ((TextView) waitForView(R.id.adapter_comtactrequestmessage_message)).getText().toString());
+		waitForView(R.id.view_noticebar_agree_llt).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				try {
+					return api(requester, "/api/userfriend/show").getString("data").contains("13700000031");
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}));
+	}
+
+	@Test
+	public void taskChatRoomSendsAMessageToTheRoom() throws Exception {
+		app.signIn("13700000041", PASSWORD);
+		long taskId = createTask(myToken(), "Team walk");
+		app.startScreen(new Intent(app.top(), TaskDetailActivity.class)
+				.putExtra("com.solrirel.doooer.ui.activity.TaskDetailActivity.intent_taskid", taskId));
+		assertTrue(app.reaches(TaskDetailActivity.class));
+		waitForView(R.id.activity_taskdetail_toolbar_chatroom).performClick();
+		assertTrue(app.reaches(ChatActivity2.class));
+		assertEquals("Team walk", app.text(R.id.activity_chat_title));
+		app.type(R.id.view_inputbar_ext_content, "See you at nine");
+		app.click(R.id.view_inputbar_btn_send);
+		final String roomId = "room" + taskId;
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				EMConversation room = EMClient.getInstance().chatManager().getConversation(roomId);
+				return room != null && room.getAllMessages().size() == 1
+						&& room.getAllMessages().get(0).status() == EMMessage.Status.SUCCESS;
+			}
+		}));
+		EMConversation room = EMClient.getInstance().chatManager().getConversation(roomId);
+		assertEquals("See you at nine", ((EMTextMessageBody) room.getAllMessages().get(0).getBody()).getMessage());
 	}
 
 	// ---------------------------------------------------------------- helpers
