@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -73,6 +75,27 @@ public class MessageJobsTest {
 				return notices(inviter).contains("接受了任务「Morning run」的邀请");
 			}
 		}));
+	}
+
+	@Test
+	public void agreeingToExecuteWithoutTheDepositOffersARechargeAndLeavesTheInvitationOpen() throws Exception {
+		app.signIn("13700000051", PASSWORD);
+		createTask(counterpart("13700000052"), "Quit sugar", "category", "2", "onceAmount", "5",
+				"executerRoles", "[{\"userId\":" + me() + "}]");
+
+		openDynamicEntry(R.id.fragment_dynamic_header_tasknotice);
+		assertTrue(app.reaches(TaskNoticeActivity.class));
+		waitForView(R.id.view_noticebar_agree_llt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_to_be_executer_check_commit).performClick();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				return dialog.isShowing() && dialog.findViewById(R.id.dialog_insufficient_balance_recharge) != null;
+			}
+		}));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_insufficient_balance_recharge).performClick();
+		assertTrue(app.reaches(DoooerWalletRechargeActivity.class));
+		assertEquals(1, unhandled(1));
 	}
 
 	@Test
