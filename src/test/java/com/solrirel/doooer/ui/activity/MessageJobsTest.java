@@ -3,9 +3,11 @@ package com.solrirel.doooer.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -189,7 +192,64 @@ public class MessageJobsTest {
 		assertEquals("See you at nine", ((EMTextMessageBody) room.getAllMessages().get(0).getBody()).getMessage());
 	}
 
+	@Test
+	public void oneToOneChatShowsAFriendsMessageAndSendsTheReply() throws Exception {
+		JSONObject bo = register("13700000062").getJSONObject("data");
+		JSONObject al = register("13700000061");
+		String alToken = al.getString("token");
+		al = al.getJSONObject("data");
+		api(token(bo), "/api/user/contacts/create", "friendId", al.getString("userId"), "askMessage", "Hi");
+		api(alToken, "/api/push/user/contacts/update", "state", "1", "pushId", JSON.parseArray(
+				api(alToken, "/api/push/show", "pushType", "5").getString("data")).getJSONObject(0).getString("pushId"));
+		EMClient.getInstance().login(bo.getString("easeId"), bo.getString("easePwd"), new Done());
+		app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return EMClient.getInstance().isLoggedInBefore();
+			}
+		});
+		EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("Lunch today?", al.getString("easeId")));
+		shadowOf(Looper.getMainLooper()).idle();
+		EMClient.getInstance().logout(true, new Done());
+
+		app.launch();
+		assertTrue(app.reaches(LoginActivity.class));
+		app.type(R.id.activity_login_ext_account, "13700000061");
+		app.logIn(PASSWORD);
+		openDynamicEntry(0);
+		TextView content = (TextView) waitForView(R.id.adapter_dynamic_content);
+		assertEquals("Lunch today?", content.getText().toString());
+		clickRow(R.id.activity_dynamic_listview, content);
+		assertTrue(app.reaches(ChatActivity2.class));
+		assertEquals("Lunch today?", ((TextView) waitForView(R.id.adapter_chat_txt_recv_content_txt)).getText().toString());
+		app.type(R.id.view_inputbar_ext_content, "Sure, at noon");
+		app.click(R.id.view_inputbar_btn_send);
+		final String boId = bo.getString("easeId");
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				EMMessage last = EMClient.getInstance().chatManager().getConversation(boId).getLastMessage();
+				return last.status() == EMMessage.Status.SUCCESS
+						&& "Sure, at noon".equals(((EMTextMessageBody) last.getBody()).getMessage());
+			}
+		}));
+	}
+
 	// ---------------------------------------------------------------- helpers
+
+	/** The counterpart's IM client callbacks: nothing to do. */
+	private static class Done implements EMCallBack {
+		public void onSuccess() {
+		}
+
+		public void onError(int code, String error) {
+		}
+
+		public void onProgress(int progress, String status) {
+		}
+	}
+
+	private String token(JSONObject user) throws Exception {
+		return api(null, "/api/login", "account", user.getString("account"), "password", PASSWORD).getString("token");
+	}
 
 	private long me() {
 		return Session.getSession().getUser().getParams().userId;
@@ -212,9 +272,14 @@ public class MessageJobsTest {
 
 	/** Registers and logs in another user through the server's API: its token. */
 	private String counterpart(String phone) throws Exception {
+		return register(phone).getString("token");
+	}
+
+	/** Registers and logs in a user through the server's API: the login's answer. */
+	private JSONObject register(String phone) throws Exception {
 		api(null, "/api/sms/send", "phonenumber", phone, "codeType", "1");
 		api(null, "/api/register", "phonenumber", phone, "password", PASSWORD, "identitycode", app.server.smsCode(phone));
-		return api(null, "/api/login", "account", phone, "password", PASSWORD).getString("token");
+		return api(null, "/api/login", "account", phone, "password", PASSWORD);
 	}
 
 	private String notices(String token) {
@@ -264,7 +329,9 @@ public class MessageJobsTest {
 	/** Shows the Dynamic tab and clicks one of its header entries. */
 	private void openDynamicEntry(int entryId) throws Exception {
 		((ViewPager) app.top().findViewById(R.id.activity_main_viewpager)).setCurrentItem(1);
-		waitForView(entryId).performClick();
+		if (entryId != 0) {
+			waitForView(entryId).performClick();
+		}
 	}
 
 	private View waitForView(final int viewId) throws Exception {
