@@ -78,6 +78,28 @@ public class MessageJobsTest {
 				return notices(inviter).contains("接受了任务「Morning run」的邀请");
 			}
 		}));
+		assertEquals(app.top().getString(R.string.task_supervisor_be_started),
+				((TextView) waitForView(R.id.view_noticebar_notice)).getText().toString());
+	}
+
+	@Test
+	public void invitationToExecuteIsRefusedAndInvitationToJudgeAgreedOpensTheExecutors() throws Exception {
+		app.signIn("13700000071", PASSWORD);
+		final String inviter = counterpart("13700000072");
+		createTask(inviter, "Swim", "executerRoles", "[{\"userId\":" + me() + "}]");
+		createTask(inviter, "Cycle", "randomInviteCount", "1");
+
+		openDynamicEntry(R.id.fragment_dynamic_header_tasknotice);
+		assertTrue(app.reaches(TaskNoticeActivity.class));
+		waitForView(R.id.view_noticebar_refuse_llt).performClick();
+		assertEquals(app.top().getString(R.string.refuse_to_be_exector),
+				((TextView) waitForView(R.id.view_noticebar_notice)).getText().toString());
+		assertTrue(notices(inviter).contains("拒绝了任务「Swim」的邀请"));
+
+		((ViewPager) app.top().findViewById(R.id.activity_tasknotice_viewpager)).setCurrentItem(2);
+		waitForView(R.id.view_noticebar_agree_llt).performClick();
+		assertTrue(app.reaches(TaskExecutersExtrasActivity.class));
+		assertTrue(notices(inviter).contains("接受了任务「Cycle」的邀请"));
 	}
 
 	@Test
@@ -261,7 +283,7 @@ public class MessageJobsTest {
 
 	/** A task as the app's task creation sends it: its id. */
 	private long createTask(String token, String title, String... more) throws Exception {
-		String[] params = {"title", title, "category", "1", "receiveLimit", "0", "numberTotal", "10", "cycleable", "0",
+		String[] params = {"title", title, "category", "1", "receiveLimit", "0", "numberTotal", "10", "cycleable", "1",
 				"receiveLimitPerDay", "0", "everyTaskJudgeNumber", "1", "supervisorType", "0",
 				"endtime", String.valueOf(System.currentTimeMillis() + 7 * 24 * 3600000L)};
 		String[] all = new String[params.length + more.length];

@@ -128,7 +128,7 @@ final class Store {
         }
 
         boolean cyclic() {
-            return integer("cycleable") == 1 && integer("cycleCount") > 0;
+            return integer("cycleable") == 0 && integer("cycleCount") > 0;
         }
     }
 
