@@ -63,6 +63,10 @@ public class AppDriver {
 
 	public AppDriver() throws Exception {
 		server = StubServer.start(0);
+		// the IM stand-in (an in-process IM server) starts empty with each run, as the backend stand-in does
+		java.lang.reflect.Field im = com.hyphenate.chat.EMClient.class.getDeclaredField("instance");
+		im.setAccessible(true);
+		im.set(null, null);
 		System.setProperty("doooer.api.host", "127.0.0.1");
 		System.setProperty("doooer.api.port", String.valueOf(server.getPort()));
 	}
