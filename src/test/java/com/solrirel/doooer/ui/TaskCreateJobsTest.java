@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
@@ -19,6 +21,8 @@ import com.solrirel.doooer.ui.activity.LoginActivity;
 import com.solrirel.doooer.ui.activity.LostAndFoundActivity;
 import com.solrirel.doooer.ui.activity.LostFoundTaskCreateActivity;
 import com.solrirel.doooer.ui.activity.MainActivity;
+import com.solrirel.doooer.ui.activity.RolePickerActivity;
+import com.solrirel.doooer.ui.activity.TaskCreatedActivity;
 import com.solrirel.doooer.ui.activity.TaskCategoryActivity;
 import com.solrirel.doooer.ui.activity.TaskCreateActivity;
 import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -90,19 +95,20 @@ public class TaskCreateJobsTest {
 	private void fillPromotionForm(String phone) throws Exception {
 		walletUser(phone, "secret1");
 		logIn(phone);
-		app.click(R.id.activity_main_guider_add);
-		app.click(R.id.activity_main_addcontent_scroin);
-		assertTrue(app.reaches(TaskCategoryActivity.class));
-		ExpandableListView categories = (ExpandableListView) app.top().findViewById(R.id.activity_taskcategory_listview);
+		openCategories(R.id.activity_main_addcontent_scroin);
 		// business promotion (group 2), its first type: friends circle (4001)
-		categories.performItemClick(null, categories.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
-		assertTrue(app.reaches(TaskCreateActivity.class));
+		chooseFirstType(2);
 
 		app.type(R.id.fragment_commontaskcreate_et_title, "转发朋友圈");
 		app.type(R.id.fragment_commontaskcreate_business_promotion_et_once_amount, "2");
 		app.type(R.id.fragment_commontaskcreate_business_promotion_et_limit_portion_per_day, "5");
 		app.type(R.id.fragment_commontaskcreate_business_promotion_et_total_portion, "10");
 		app.type(R.id.fragment_commontaskcreate_business_promotion_ext_time_per_portion_edt, "2");
+		pickEndDateAndAgree();
+	}
+
+	/** The form's end date in 10 days (DateTimePickActivity), and the service terms agreed. */
+	private void pickEndDateAndAgree() throws Exception {
 		app.click(R.id.fragment_commontaskcreate_layout_stoptime);
 		assertTrue(app.reaches(DateTimePickActivity.class));
 		Calendar end = Calendar.getInstance();
@@ -112,6 +118,54 @@ public class TaskCreateJobsTest {
 		app.click(R.id.activity_datetimepick_title_commit);
 		assertTrue(app.reaches(TaskCreateActivity.class));
 		((CheckBox) app.top().findViewById(R.id.fragment_commontaskcreate_dooer_service_terms_cbx)).setChecked(true);
+	}
+
+	/** New users who each ask to be the user's friend, and the user agrees (through the server). */
+	private void befriend(String phone, String... friends) throws Exception {
+		JSONObject login = app.api("/api/login", "account", phone, "password", "secret1");
+		for (String friend : friends) {
+			app.api("/api/user/contacts/create", "token", app.apiUser(friend, "secret1").getString("token"),
+					"friendId", data(login).getString("userId"));
+		}
+		for (Object request : JSON.parseArray(app.api("/api/push/show", "token", login.getString("token"), "pushType", "5")
+				.getString("data"))) {
+			app.api("/api/push/user/contacts/update", "token", login.getString("token"), "state", "1",
+					"pushId", ((JSONObject) request).getString("pushId"));
+		}
+	}
+
+	/** From the form's row: the picker's first page (the system's tag of all friends), the friend tapped, confirmed. */
+	private void pick(int rowId, final String nickname) throws Exception {
+		app.click(rowId);
+		assertTrue(app.reaches(RolePickerActivity.class));
+		assertEquals("全部好友", ((ViewPager) app.top().findViewById(R.id.activity_rolepick_viewpager)).getAdapter().getPageTitle(0));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.clickItem(nickname);
+			}
+		}));
+		assertEquals("1", app.text(R.id.activity_rolepick_selectednumber));
+		app.click(R.id.activity_rolepick_title_commit);
+		assertTrue(app.reaches(TaskCreateActivity.class));
+	}
+
+	/** The task invitations (push type 1 to execute, 3 to supervise) the user has. */
+	private String invitations(String phone, int pushType) throws Exception {
+		String token = app.api("/api/login", "account", phone, "password", "secret1").getString("token");
+		return app.api("/api/push/show", "token", token, "pushType", String.valueOf(pushType)).getString("data");
+	}
+
+	private void openCategories(int menuId) throws Exception {
+		app.click(R.id.activity_main_guider_add);
+		app.click(menuId);
+		assertTrue(app.reaches(TaskCategoryActivity.class));
+	}
+
+	/** Taps the category group's first type. */
+	private void chooseFirstType(int group) throws Exception {
+		ExpandableListView categories = (ExpandableListView) app.top().findViewById(R.id.activity_taskcategory_listview);
+		categories.performItemClick(null, categories.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)), 0);
+		assertTrue(app.reaches(TaskCreateActivity.class));
 	}
 
 	@Test
@@ -177,5 +231,70 @@ public class TaskCreateJobsTest {
 		assertTrue(app.top() instanceof TaskCreateActivity);
 		assertEquals(0, hallTasks("13900000083", "secret1").size());
 		assertEquals("100.00", data(app.api("/api/pay/user/amount/query", "token", token)).getBigDecimal("amount").toPlainString());
+	}
+
+	@Test
+	public void rewardTaskIsPaidForThePickedExecuterAndInvitesThePickedPeople() throws Exception {
+		walletUser("13900000084", "secret1");
+		befriend("13900000084", "13900000085", "13900000086");
+		logIn("13900000084");
+		openCategories(R.id.activity_main_addcontent_scroin);
+		// progress supervision (group 1), its first type: decoration (3001)
+		chooseFirstType(1);
+		app.type(R.id.fragment_commontaskcreate_et_title, "装修监工");
+		pick(R.id.fragment_commontaskcreate_score_in_executor_add, "Doooer0085");
+		pick(R.id.fragment_commontaskcreate_score_in_supervisor_add, "Doooer0086");
+		assertEquals("已指定1位执行者", app.text(R.id.fragment_commontaskcreate_score_in_executor_designated_state));
+		assertEquals("已指定1位监督者", app.text(R.id.fragment_commontaskcreate_score_in_supervisor_designated_state));
+		app.type(R.id.fragment_commontaskcreate_score_in_once_amount_edt, "10");
+		pickEndDateAndAgree();
+		app.click(R.id.activity_taskcreate_commit);
+		typePayPassword();
+		assertTrue(app.reaches(MainActivity.class));
+
+		// the executer's 10 yuan
+		assertEquals("90.00", data(app.api("/api/pay/user/amount/query", "token", app.token())).getBigDecimal("amount").toPlainString());
+		assertTrue(invitations("13900000085", 1).contains("装修监工"));
+		assertTrue(invitations("13900000086", 3).contains("装修监工"));
+		app.click(R.id.view_person_info_task_created);
+		assertTrue(app.reaches(TaskCreatedActivity.class));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.item("装修监工") != null;
+			}
+		}));
+	}
+
+	@Test
+	public void habitTaskFormChecksThenCreatesACyclicTaskWithThePickedPeople() throws Exception {
+		app.apiUser("13900000087", "secret1");
+		befriend("13900000087", "13900000088", "13900000089");
+		logIn("13900000087");
+		openCategories(R.id.activity_main_addcontent_scroout);
+		// health plan (group 2), its first type: fitness (5001), a cyclic habit
+		chooseFirstType(2);
+		// the preset rules stand one under another, each as wide as the form
+		ViewGroup rules = (ViewGroup) app.top().findViewById(R.id.frag_taskcreate_task_rule_container);
+		assertEquals(rules.getWidth(), rules.getChildAt(1).getWidth());
+
+		app.type(R.id.frag_taskcreate_title_edt, "每天健身");
+		app.type(R.id.frag_taskcreate_amount_edt, "10");
+		app.click(R.id.activity_taskcreate_commit);
+		assertEquals("请选择执行者", ShadowToast.getTextOfLatestToast());
+		pick(R.id.view_task_create_pick_executer_llt, "Doooer0088");
+		assertEquals("已选1人", app.text(R.id.view_task_create_pick_executer_amount));
+		app.click(R.id.activity_taskcreate_commit);
+		assertEquals("请选择监督者", ShadowToast.getTextOfLatestToast());
+		pick(R.id.view_task_create_pick_supervisor_llt, "Doooer0089");
+		((CheckBox) app.top().findViewById(R.id.view_task_create_dooer_service_terms_cbx)).setChecked(true);
+		app.click(R.id.activity_taskcreate_commit);
+		assertTrue(app.reaches(MainActivity.class));
+
+		JSONObject task = hallTasks("13900000087", "secret1").getJSONObject(0).getJSONObject("taskBaseInfo");
+		assertEquals("每天健身", task.getString("title"));
+		assertEquals(0, task.getIntValue("cycleable"));
+		assertEquals(5001, task.getIntValue("type"));
+		assertTrue(invitations("13900000088", 1).contains("每天健身"));
+		assertTrue(invitations("13900000089", 3).contains("每天健身"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.solrirel.doooer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -163,6 +164,6 @@ public class ContactJobsTest {
 				return app.item("Runners") == null;
 			}
 		}));
-		assertEquals("[]", app.api("/api/usertag/show", "token", app.token()).getString("data"));
+		assertFalse(app.api("/api/usertag/show", "token", app.token()).getString("data").contains("Runners"));
 	}
 }

@@ -140,6 +140,14 @@ final class Accounts {
             user.userConfig.put(setting, 1);
         }
         user.userConfig.put("chatBg", "");
+        for (int type = Store.SYSTEM_TAG; type <= Store.PHONE_TAG; type++) {
+            Store.Tag tag = new Store.Tag();
+            tag.tagId = store.newId();
+            tag.tagName = type == Store.SYSTEM_TAG ? "全部好友" : "手机通讯录";
+            tag.bgColor = "#999c9c";
+            tag.type = type;
+            user.tags.add(tag);
+        }
         store.users.put(user.userId, user);
         return store.userInfo(user, true);
     }
@@ -367,21 +375,21 @@ final class Accounts {
         contact.put("phonenumber", friend.phonenumber);
         JSONArray tags = new JSONArray();
         for (Store.Tag tag : owner.tags) {
-            if (tag.members.contains(friend.userId)) {
-                tags.add(tagView(tag));
+            if (tag.type == Store.SYSTEM_TAG || tag.members.contains(friend.userId)) {
+                tags.add(tagView(owner, tag));
             }
         }
         contact.put("tags", tags);
         return contact;
     }
 
-    private static JSONObject tagView(Store.Tag tag) {
+    private static JSONObject tagView(Store.User owner, Store.Tag tag) {
         JSONObject view = new JSONObject();
         view.put("tagId", tag.tagId);
         view.put("tagName", tag.tagName);
         view.put("bgColor", tag.bgColor);
-        view.put("type", 0); // the user's own tag: ContactTag.RoleType.Custom
-        view.put("users", new ArrayList<>(tag.members));
+        view.put("type", tag.type);
+        view.put("users", new ArrayList<>(tag.type == Store.SYSTEM_TAG ? owner.friends : tag.members));
         return view;
     }
 
@@ -396,7 +404,7 @@ final class Accounts {
     private JSONArray tags(Store.User user) {
         JSONArray tags = new JSONArray();
         for (Store.Tag tag : user.tags) {
-            tags.add(tagView(tag));
+            tags.add(tagView(user, tag));
         }
         return tags;
     }
@@ -496,7 +504,7 @@ final class Accounts {
         tag.tagName = tagName;
         tag.bgColor = call.string("bgColor");
         call.user.tags.add(tag);
-        return tagView(tag);
+        return tagView(call.user, tag);
     }
 
     private Object updateTag(Call call) {
@@ -505,7 +513,7 @@ final class Accounts {
         if (call.has("bgColor")) {
             tag.bgColor = call.string("bgColor");
         }
-        return tagView(tag);
+        return tagView(call.user, tag);
     }
 
     private Object deleteTag(Call call) {
@@ -524,7 +532,7 @@ final class Accounts {
         }
         tag.members.clear();
         tag.members.addAll(members);
-        return tagView(tag);
+        return tagView(call.user, tag);
     }
 
     /** The contact's tags become the given ones. */

@@ -30,6 +30,10 @@ final class Store {
     static final int CONTACT_REQUEST = 5;
     static final int SYSTEM_NOTICE = 6;
 
+    /** Tag types (ContactTag.RoleType.value()) of the two tags every user has. */
+    static final int SYSTEM_TAG = 1;
+    static final int PHONE_TAG = 2;
+
     /** What a user does with a push (PushAction.value(); friend requests use 1 and 2 as well). */
     static final int AGREE = 1;
     static final int REFUSE = 2;
@@ -81,6 +85,8 @@ final class Store {
 
     static final class Tag {
         long tagId;
+        /** ContactTag.RoleType: 0 the user's own, SYSTEM_TAG holds all the user's friends, PHONE_TAG the phone's contacts. */
+        int type;
         String tagName;
         String bgColor;
         final Set<Long> members = new LinkedHashSet<>();
