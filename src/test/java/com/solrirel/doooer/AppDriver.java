@@ -271,6 +271,17 @@ public class AppDriver {
 		return user;
 	}
 
+	/** The user of the token sets a pay password and recharges (the payment service confirms it), through the server. */
+	public void wallet(String token, String phone, String password, String amount, String payPassword) throws Exception {
+		String payToken = JSON.parseObject(api("/api/user/login/pwd/vaildate", "token", token, "password", password)
+				.getString("data")).getString("payToken");
+		api("/api/sms/send", "token", token, "phonenumber", phone, "codeType", "2");
+		api("/api/sms/code/validate", "token", token, "codeType", "2", "smsCode", server.smsCode(phone));
+		api("/api/user/pay/pwd/create", "token", token, "payToken", payToken, "password", payPassword);
+		assertTrue(server.payOrder(JSON.parseObject(api("/api/pay/user/recharge", "token", token, "amount", amount,
+				"payType", "1").getString("data")).getString("orderNo")));
+	}
+
 	/** Logs an existing user in through the app's login screen (from launch): the main screen. */
 	public MainActivity logIn(String phone, String password) throws Exception {
 		launch();

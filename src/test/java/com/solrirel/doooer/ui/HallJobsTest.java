@@ -2,7 +2,9 @@ package com.solrirel.doooer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** J07 browse the task hall and act on a card, J08 search tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,15 @@ public class HallJobsTest {
 	public void cardSupportsJoinsAndOpensTheComments() throws Exception {
 		app.signIn("13900000074", "secret1");
 		assertTrue(app.waitFor(rows(R.id.fragment_hall_prtlistview, 2)));
+		// the hall's own refresh, a second after it opens, has come in
+		final ListView hall = list(R.id.fragment_hall_prtlistview);
+		final Object loaded = hall.getAdapter().getItem(hall.getHeaderViewsCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return hall.getAdapter().getItem(hall.getHeaderViewsCount()) != loaded;
+			}
+		}));
 		View card = card(R.id.fragment_hall_prtlistview, 0);
 
 		card.findViewById(R.id.adapter_tasklist_item_type1_support).performClick();
@@ -140,6 +153,13 @@ public class HallJobsTest {
 				} catch (Exception e) {
 					throw new IllegalStateException(e);
 				}
+			}
+		}));
+		// the hall shows the card as the server now holds it
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return ((TextView) card(R.id.fragment_hall_prtlistview, 0).findViewById(R.id.adapter_tasklist_item_type1_container_label))
+						.getText().toString().startsWith("执行者 1人");
 			}
 		}));
 

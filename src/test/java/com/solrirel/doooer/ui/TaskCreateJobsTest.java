@@ -59,13 +59,7 @@ public class TaskCreateJobsTest {
 
 	/** A user with pay password 123456 and 100 yuan recharged (the payment service confirms the order). */
 	private void walletUser(String phone, String password) throws Exception {
-		String token = app.apiUser(phone, password).getString("token");
-		String payToken = data(app.api("/api/user/login/pwd/vaildate", "token", token, "password", password)).getString("payToken");
-		app.api("/api/sms/send", "token", token, "phonenumber", phone, "codeType", "2");
-		app.api("/api/sms/code/validate", "token", token, "codeType", "2", "smsCode", app.server.smsCode(phone));
-		app.api("/api/user/pay/pwd/create", "token", token, "payToken", payToken, "password", "123456");
-		assertTrue(app.server.payOrder(data(app.api("/api/pay/user/recharge", "token", token, "amount", "100",
-				"payType", "1")).getString("orderNo")));
+		app.wallet(app.apiUser(phone, password).getString("token"), phone, password, "100", "123456");
 	}
 
 	private String token;

@@ -44,6 +44,7 @@ public class EvidenceCreateActivity extends BaseActivity implements View.OnClick
     public static final String EXTRA_CYCLEID = "com.solrirel.doooer.ui.activity.EvidenceCreateActivity.INTENT_CYCLEID";
 
     private static final int REQUEST_CODE_PICK_PICTURE = 0xf001;
+    private static final int REQUEST_CODE_PICK_LOCATION = 0xf002;
 
     private List<MediaEntity> resources = new ArrayList<MediaEntity>();
 
@@ -236,12 +237,14 @@ public class EvidenceCreateActivity extends BaseActivity implements View.OnClick
 
     private void openLocationPicker() {
         hideKeyboard(this, contentEdit);
+        // 此后证据的地点是选择页选定的地点
+        LocationManager.getInstance().removeCallback(this);
         ActivityJumper.newJumper()
                 .setAheadInAnimation(R.anim.activity_push_in_right)
                 .setAheadOutAnimation(R.anim.activity_alpha_out)
                 .setBackInAnimation(R.anim.activity_alpha_in)
                 .setBackOutAnimation(R.anim.activity_push_out_right)
-                .jump(this, LocationPickActivity.class);
+                .jumpForResult(this, LocationPickActivity.class, REQUEST_CODE_PICK_LOCATION);
     }
 
     /*
@@ -261,6 +264,9 @@ public class EvidenceCreateActivity extends BaseActivity implements View.OnClick
                     if (result != null) {
                         updateResources((ArrayList<? extends MediaEntity>) result);
                     }
+                    break;
+                case REQUEST_CODE_PICK_LOCATION:
+                    evidenceLocation = (Address) data.getSerializableExtra(LocationPickActivity.INTENT_RESULT);
                     break;
             }
             super.onActivityResult(requestCode, resultCode, data);

@@ -25,5 +25,6 @@ class SupportCallback extends ResultCallback {
         super.onSuccess(context, request, result, string);
         taskBaseInfo.setAmountSupportState(0);
         taskBaseInfo.setSupportTotal(taskBaseInfo.getSupportTotal().intValue() + 1);
+        activity.refreshSupportCount();
     }
 }

@@ -430,8 +430,17 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         stickyCommentTabText.setText(countText);
     }
 
-    private void refreshSupportCount() {
+    void refreshSupportCount() {
+        TaskBaseInfo baseInfo = taskInfo.getTaskBaseInfo();
+        SupportCounter counter = SupportCounter.getInstance();
+        counter.setSupportTotal(baseInfo.getSupportTotal());
+        counter.setMentalSupportState(baseInfo.getSimpleSupportState());
+        counter.setMoneySupportState(baseInfo.getAmountSupportState());
 
+        String countText = ResLoader.loadFormats(this, R.string.activity_evidencedetail_header_tab_support,
+                baseInfo.getSupportTotal());
+        supportTabText.setText(countText);
+        stickySupportTabText.setText(countText);
     }
 
     /**
@@ -725,11 +734,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         if (support != null) {
             this.selectTab(2);
             this.praiseAdapter.add(support, true);
-
-            String countText = ResLoader.loadFormats(this, R.string.activity_evidencedetail_header_tab_support,
-                    taskInfo.getTaskBaseInfo().getSupportTotal());
-            supportTabText.setText(countText);
-            stickySupportTabText.setText(countText);
+            this.refreshSupportCount();
         }
     }
 
@@ -737,11 +742,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         if (entity != null) {
             this.selectTab(2);
             this.praiseAdapter.removeData(entity);
-
-            String with = ResLoader.loadFormats(this, R.string.activity_evidencedetail_header_tab_support, taskInfo
-                    .getTaskBaseInfo().getSupportTotal());
-            supportTabText.setText(with);
-            stickySupportTabText.setText(with);
+            this.refreshSupportCount();
         }
     }
 

@@ -124,6 +124,7 @@ public class HallFragment extends RootViewFragment implements View.OnClickListen
 
     @Override
     public void onTaskReceive() {
+        paging.refresh(null);
     }
 
 

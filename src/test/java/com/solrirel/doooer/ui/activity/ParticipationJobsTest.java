@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
@@ -41,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +60,9 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** Taking part in a task: evidence, comments, support, judging, appeal and complaint, sharing (J19-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -265,6 +274,7 @@ public class ParticipationJobsTest {
 	}
 
 	@Test
+	@Config(shadows = Geocoders.class)
 	public void executerUploadsEvidenceWithAPhotoFromTheGallery() throws Exception {
 		app.signIn("13500000011", PASSWORD);
 		createTask("13500000012");
@@ -286,6 +296,10 @@ public class ParticipationJobsTest {
 			}
 		}));
 		app.type(R.id.activity_evidencecreate_edit, "5 km in 28 minutes");
+		// the place chosen in the picker (where the phone is, named by the geocoder); a second look, left with back,
+		// changes nothing
+		pickPlace(39.914935, R.id.activity_locationpick_commit);
+		pickPlace(31.230416, R.id.activity_locationpick_back);
 		app.click(R.id.activity_evidencecreate_bar_photo);
 		assertTrue(app.reaches(PicturePickActivity.class));
 		final ListView albums = (ListView) app.top().findViewById(R.id.activity_photopick_listview);
@@ -309,6 +323,16 @@ public class ParticipationJobsTest {
 		JSONObject evidence = data(api(creatorToken, "/api/evidence/show", "taskId", taskId)).getJSONObject(0);
 		assertEquals("5 km in 28 minutes", evidence.getString("taskWitnessContent"));
 		assertEquals(1, evidence.getJSONArray("resource").size());
+		assertEquals("东城区", evidence.getJSONObject("addInfo").getString("aera"));
+		// the evidence page's new row, scrolled to
+		final ListView list = ((PullToRefreshListView) app.top().findViewById(R.id.fragment_evidencedetail_ptrlistview))
+				.getRefreshableView();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				list.setSelection(list.getCount() - 1);
+				return app.item("地址:北京市北京市东城区") != null;
+			}
+		}));
 	}
 
 	// ---------------------------------------------------------------- set-up
@@ -329,6 +353,38 @@ public class ParticipationJobsTest {
 						- list.getFooterViewsCount() == count;
 			}
 		};
+	}
+
+	/** From the evidence page: the place picker gets the phone's position at the latitude, then is left by the button. */
+	private void pickPlace(double latitude, int buttonId) throws Exception {
+		LocationManager locations = (LocationManager) app.top().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		app.click(R.id.activity_evidencecreate_bar_location);
+		assertTrue(app.reaches(LocationPickActivity.class));
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(116.403119);
+		shadowOf(locations).simulateLocation(fix);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.top().findViewById(R.id.activity_locationpick_commit).isEnabled();
+			}
+		}));
+		app.click(buttonId);
+		assertTrue(app.reaches(EvidenceCreateActivity.class));
+	}
+
+	/** The phone's geocoder: north of latitude 35 is Beijing's Dongcheng district, south of it Shanghai's Huangpu. */
+	@Implements(Geocoder.class)
+	public static class Geocoders {
+		@Implementation
+		protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			android.location.Address here = new android.location.Address(Locale.CHINA);
+			here.setAdminArea(latitude > 35 ? "北京市" : "上海市");
+			here.setLocality(here.getAdminArea());
+			here.setSubLocality(latitude > 35 ? "东城区" : "黄浦区");
+			return Collections.singletonList(here);
+		}
 	}
 
 	/** The phone's media store: one photo in the camera folder. */

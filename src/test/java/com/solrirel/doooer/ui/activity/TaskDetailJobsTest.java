@@ -14,6 +14,7 @@ import com.solrirel.doooer.R;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.model.entity.CommentEntity;
 import com.solrirel.doooer.model.entity.TaskItem;
+import com.solrirel.doooer.ui.widget.KeyboardPwdInputView;
 import com.braronia.ify.view.ptr.PullToRefreshListView;
 
 import org.junit.After;
@@ -73,8 +74,12 @@ public class TaskDetailJobsTest {
 
 	/** Signs in a new user and opens the task from the hall's first card. */
 	private TaskDetailActivity openFromHall(String phone) throws Exception {
-		final ListView hall = ((PullToRefreshListView) app.signIn(phone, PASSWORD)
-				.findViewById(R.id.fragment_hall_prtlistview)).getRefreshableView();
+		return openFromHall(app.signIn(phone, PASSWORD));
+	}
+
+	/** From the main screen, opens the task of the hall's first card. */
+	private TaskDetailActivity openFromHall(MainActivity main) throws Exception {
+		final ListView hall = ((PullToRefreshListView) main.findViewById(R.id.fragment_hall_prtlistview)).getRefreshableView();
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return hall.getCount() > 1 && hall.getChildCount() > 1;
@@ -225,5 +230,42 @@ public class TaskDetailJobsTest {
 				return content != null && "Ran 5.2 km along the river".equals(content.getText().toString());
 			}
 		}));
+	}
+
+	/** The detail's support tab, the one on the list's header and its sticky copy, shows the text. */
+	private AppDriver.Condition supportTab(final String text) {
+		return new AppDriver.Condition() {
+			public boolean met() {
+				return text.equals(app.text(R.id.activity_taskdetail_header_support));
+			}
+		};
+	}
+
+	@Test
+	public void supportsFromTheDetailCountOnItsTabAfterComingBack() throws Exception {
+		createTask(false);
+		app.wallet(app.apiUser("13800000019", PASSWORD).getString("token"), "13800000019", PASSWORD, "20", "135790");
+		openFromHall(app.logIn("13800000019", PASSWORD));
+		app.click(R.id.activity_taskdetail_toolbar_support);
+		app.clickInDialog(R.id.dialog_hall_mental_support_img);
+		assertTrue(app.waitFor(supportTab("支持 1")));
+		app.comeBack();
+		assertTrue(app.waitFor(supportTab("支持 1")));
+
+		app.click(R.id.activity_taskdetail_toolbar_support);
+		app.typeInDialog(R.id.dialog_hall_support_edt_amount, "5");
+		app.clickInDialog(R.id.dialog_hall_support_commit);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.dialog() != null && app.dialog().findViewById(R.id.dialog_pwdinput_keyboard_view) != null;
+			}
+		}));
+		KeyboardPwdInputView keyboard = (KeyboardPwdInputView) app.dialog().findViewById(R.id.dialog_pwdinput_keyboard_view);
+		for (char digit : "135790".toCharArray()) {
+			keyboard.onKey(digit - '0');
+		}
+		assertTrue(app.waitFor(supportTab("支持 2")));
+		app.comeBack();
+		assertTrue(app.waitFor(supportTab("支持 2")));
 	}
 }
