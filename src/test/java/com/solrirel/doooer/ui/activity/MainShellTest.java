@@ -2,6 +2,7 @@ package com.solrirel.doooer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -38,6 +39,8 @@ public class MainShellTest {
 	@Test
 	public void firstLoginGuideThenTabsSwitchAndThePlusMenuOpensComposeScreens() throws Exception {
 		MainActivity main = app.signIn("13600136001", "secret1");
+		// the app's theme puts no action bar over the screen's own title bar
+		assertNull(main.getActionBar());
 		Dialog guide = ShadowDialog.getLatestDialog();
 		assertTrue(guide.isShowing());
 		guide.findViewById(R.id.dialog_user_guider_i_know).performClick();
