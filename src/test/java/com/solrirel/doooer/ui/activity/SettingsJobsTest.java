@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Locale;
 
@@ -86,6 +87,32 @@ public class SettingsJobsTest {
 		app.click(R.id.activity_noticesetting_task_toggle);
 		assertEquals(!before, setting.isNoticeTaskPushMessage());
 		assertTrue(serverConfigIs("pushable", before ? 2 : 1));
+	}
+
+	@Test
+	public void noticeToggleIsPutBackWhenItsSyncFailsAndOpensLoginWhenTheSessionEnded() throws Exception {
+		openSettings("13900000392");
+		app.click(R.id.activity_syssetting_notice);
+		assertTrue(app.reaches(NoticeSettingActivity.class));
+		final UserSetting setting = Session.getSession().getUser().getUserSetting();
+		final boolean before = setting.isNoticeTaskPushMessage();
+		// the server can't be reached
+		String port = System.getProperty("doooer.api.port");
+		ServerSocket closed = new ServerSocket(0);
+		System.setProperty("doooer.api.port", String.valueOf(closed.getLocalPort()));
+		closed.close();
+		app.click(R.id.activity_noticesetting_task_toggle);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return setting.isNoticeTaskPushMessage() == before;
+			}
+		}));
+		System.setProperty("doooer.api.port", port);
+
+		// the same account logs in on another device
+		app.api("/api/login", "account", "13900000392", "password", PASSWORD);
+		app.click(R.id.activity_noticesetting_task_toggle);
+		assertTrue(app.reaches(LoginActivity.class));
 	}
 
 	@Test
@@ -200,6 +227,22 @@ public class SettingsJobsTest {
 		assertEquals("当前版本：1", app.text(R.id.activity_about_versioncheck));
 		app.click(R.id.activity_about_versioncheck);
 		assertTrue(toasted("已是最新版本"));
+
+		// a newer release: the check offers it, and the update hands its package's address to the download manager
+		String apk = app.server.publishRelease(2);
+		app.click(R.id.activity_about_versioncheck);
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.dialog() != null && app.dialog().findViewById(R.id.dialog_appupdate_commit) != null;
+			}
+		}));
+		app.clickInDialog(R.id.dialog_appupdate_commit);
+		assertTrue(app.reaches(AppUpdateActivity.class));
+		AppUpdateActivity update = (AppUpdateActivity) app.top();
+		assertEquals("2", app.text(R.id.activity_appupdate_versioncode));
+		assertEquals(apk, shadowOf(shadowOf(update.downloadManager).getRequest(update.downloadId)).getUri().toString());
+		update.finish();
+		assertTrue(app.reaches(AboutActivity.class));
 
 		app.click(R.id.activity_about_feedback);
 		assertTrue(app.reaches(FeedbackActivity.class));

@@ -307,16 +307,16 @@ final class Accounts {
 
     // ---------------------------------------------------------------- app data
 
-    /** The release this server offers; versions below the oldest supported one must update. */
-    private static final int LATEST_VERSION = 1;
+    /** Versions below the oldest supported one must update to the latest release (StubServer.publishRelease). */
     private static final int OLDEST_SUPPORTED_VERSION = 1;
 
     private Object checkVersion(Call call) {
         int version = call.integer("version", 0);
         JSONObject info = new JSONObject();
-        info.put("version", LATEST_VERSION);
+        info.put("version", store.latestVersion);
         info.put("osType", call.integer("osType", 0));
-        info.put("versionlevel", version >= LATEST_VERSION ? 0 : version < OLDEST_SUPPORTED_VERSION ? 2 : 1);
+        info.put("versionlevel", version >= store.latestVersion ? 0 : version < OLDEST_SUPPORTED_VERSION ? 2 : 1);
+        info.put("downloadUrl", store.downloadUrl);
         return info;
     }
 

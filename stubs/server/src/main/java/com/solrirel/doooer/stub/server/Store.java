@@ -236,6 +236,9 @@ final class Store {
     final Map<Long, Task> tasks = new LinkedHashMap<>();
     final Map<Long, Push> pushes = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The newest release of the app (its versionCode) and where its package is served, once one is published. */
+    int latestVersion = 1;
+    String downloadUrl;
 
     long newId() {
         return ++lastId;
