@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -86,6 +89,8 @@ public class AccountJobsTest {
 	@Test
 	public void expiredSessionReopensLoginAndTheUserLogsInAgain() throws Exception {
 		app.signIn("13700137003", "secret1");
+		// the main screen's first second passes (the hall's own refresh), as it does for a person
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		// the same account logs in on another device: the app's token is no longer valid
 		app.api("/api/login", "account", "13700137003", "password", "secret1");

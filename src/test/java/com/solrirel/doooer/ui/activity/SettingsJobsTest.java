@@ -92,6 +92,8 @@ public class SettingsJobsTest {
 	@Test
 	public void noticeToggleIsPutBackWhenItsSyncFailsAndOpensLoginWhenTheSessionEnded() throws Exception {
 		openSettings("13900000392");
+		// the main screen's first second passes (the hall's own refresh), as it does for a person
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		app.click(R.id.activity_syssetting_notice);
 		assertTrue(app.reaches(NoticeSettingActivity.class));
 		final UserSetting setting = Session.getSession().getUser().getUserSetting();
