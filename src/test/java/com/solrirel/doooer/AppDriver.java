@@ -1,5 +1,6 @@
 package com.solrirel.doooer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,7 +278,8 @@ public class AppDriver {
 				.getString("data")).getString("payToken");
 		api("/api/sms/send", "token", token, "phonenumber", phone, "codeType", "2");
 		api("/api/sms/code/validate", "token", token, "codeType", "2", "smsCode", server.smsCode(phone));
-		api("/api/user/pay/pwd/create", "token", token, "payToken", payToken, "password", payPassword);
+		assertEquals(10000, api("/api/user/pay/pwd/create", "token", token, "payToken", payToken, "password", payPassword)
+				.getIntValue("code"));
 		assertTrue(server.payOrder(JSON.parseObject(api("/api/pay/user/recharge", "token", token, "amount", amount,
 				"payType", "1").getString("data")).getString("orderNo")));
 	}

@@ -122,7 +122,7 @@ public class ParticipationJobsTest {
 	public void mentalSupportThenMoneySupportAfterAWrongPayPassword() throws Exception {
 		app.signIn("13500000003", PASSWORD);
 		createTask("13500000004");
-		walletWithPayPassword("13500000003", "20", "135790");
+		app.wallet(appToken(), "13500000003", PASSWORD, "20", "135790");
 		app.startScreen(new Intent(app.top(), PraiseListActivity.class).putExtra(PraiseListActivity.INTENT_TASKID, taskId)
 				.putExtra(PraiseListActivity.INTENT_END_TIME, System.currentTimeMillis() + 3600000L)
 				.putExtra(PraiseListActivity.INTENT_JUDGE_STATE, 1));
@@ -432,20 +432,6 @@ public class ParticipationJobsTest {
 		JSONObject created = api(creatorToken, "/api/task/create", "title", "Run 5 km", "description", "every morning",
 				"category", 1, "type", 1001, "receiveLimit", 0, "endtime", System.currentTimeMillis() + 86400000L);
 		taskId = JSON.parseObject(created.getString("data")).getJSONObject("taskBaseInfo").getLongValue("taskId");
-	}
-
-	/** The app's user recharges (the payment service confirms it) and sets a pay password, through the server's API. */
-	private void walletWithPayPassword(String phone, String amount, String payPassword) throws Exception {
-		String token = appToken();
-		String orderNo = JSON.parseObject(api(token, "/api/pay/user/recharge", "amount", amount, "payType", 1)
-				.getString("data")).getString("orderNo");
-		assertTrue(app.server.payOrder(orderNo));
-		String payToken = JSON.parseObject(api(token, "/api/user/login/pwd/vaildate", "password", PASSWORD)
-				.getString("data")).getString("payToken");
-		api(token, "/api/sms/send", "phonenumber", phone, "codeType", 2);
-		api(token, "/api/sms/code/validate", "codeType", 2, "smsCode", app.server.smsCode(phone));
-		assertEquals(10000, api(token, "/api/user/pay/pwd/create", "payToken", payToken, "password", payPassword)
-				.getIntValue("code"));
 	}
 
 	private BigDecimal balance(String token) throws Exception {
