@@ -167,7 +167,29 @@ public class AppDriver {
 	}
 
 	public void click(int viewId) {
-		View view = top().findViewById(viewId);
+		View shown = shown(top().getWindow().getDecorView(), viewId);
+		tap(shown != null ? shown : top().findViewById(viewId));
+	}
+
+	/** The first view with the id that is on the screen (a screen may hold a hidden twin of it, as a sticky header). */
+	private static View shown(View view, int viewId) {
+		if (view.getId() == viewId && view.isShown()) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = shown(((ViewGroup) view).getChildAt(i), viewId);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps a view as a finger does: only one shown with a width and a height on the laid-out screen. */
+	public static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the screen's next frame lays it out
+		assertTrue("no size to tap: " + view.getResources().getResourceEntryName(view.getId()),
+				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
 		view.performClick();
 	}
 
@@ -222,12 +244,12 @@ public class AppDriver {
 	}
 
 	public void dialogClick(int viewId) {
-		dialog().findViewById(viewId).performClick();
+		tap(dialog().findViewById(viewId));
 	}
 
 	/** Clicks a view of the popup window in front. */
 	public void popupClick(int viewId) {
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId).performClick();
+		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId));
 	}
 
 	/** Calls the backend as the signed-in user (the stand-in's HTTP API, form parameters): the answer's data. */
@@ -294,8 +316,7 @@ public class AppDriver {
 
 	/** Clicks a view of the last shown popup window. */
 	public void clickInPopup(int viewId) {
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId)
-				.performClick();
+		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewId));
 	}
 
 	/** The signed-in user's token, to read that user's state through the server's API. */
@@ -309,7 +330,7 @@ public class AppDriver {
 
 	/** Clicks a view of the last shown dialog. */
 	public void clickInDialog(int viewId) {
-		ShadowDialog.getLatestDialog().findViewById(viewId).performClick();
+		tap(ShadowDialog.getLatestDialog().findViewById(viewId));
 	}
 
 	/** The row of a list on the screen in front that shows the text, or null. */

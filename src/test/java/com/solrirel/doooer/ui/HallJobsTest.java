@@ -81,7 +81,7 @@ public class HallJobsTest {
 		View card = card(R.id.fragment_hall_prtlistview, 0);
 		assertEquals("读书计划", ((TextView) card.findViewById(R.id.adapter_tasklist_item_type1_title)).getText().toString());
 
-		card.findViewById(R.id.adapter_tasklist_item_type1_follow).performClick();
+		AppDriver.tap(card.findViewById(R.id.adapter_tasklist_item_type1_follow));
 		final TextView followCount = (TextView) card.findViewById(R.id.adapter_tasklist_item_type1_follow_count);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
@@ -124,8 +124,8 @@ public class HallJobsTest {
 		}));
 		View card = card(R.id.fragment_hall_prtlistview, 0);
 
-		card.findViewById(R.id.adapter_tasklist_item_type1_support).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img).performClick();
+		AppDriver.tap(card.findViewById(R.id.adapter_tasklist_item_type1_support));
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				try {
@@ -138,13 +138,13 @@ public class HallJobsTest {
 
 		View join = card.findViewById(R.id.adapter_tasklist_item_type1_join);
 		assertEquals(View.VISIBLE, join.getVisibility());
-		join.performClick();
+		AppDriver.tap(join);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join) != null;
 			}
 		}));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_receive_task_join));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				try {
@@ -163,7 +163,7 @@ public class HallJobsTest {
 			}
 		}));
 
-		card.findViewById(R.id.adapter_tasklist_item_type1_comment).performClick();
+		AppDriver.tap(card.findViewById(R.id.adapter_tasklist_item_type1_comment));
 		assertTrue(app.reaches(CommentActivity.class));
 	}
 }

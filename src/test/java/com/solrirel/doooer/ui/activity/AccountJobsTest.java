@@ -104,6 +104,6 @@ public class AccountJobsTest {
 
 	private void pickFirstOptions() {
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		picker.getContentView().findViewById(R.id.btnSubmit).performClick();
+		AppDriver.tap(picker.getContentView().findViewById(R.id.btnSubmit));
 	}
 }

@@ -158,12 +158,12 @@ public class CameraAlbumJobsTest {
 		app.click(R.id.activity_album_toolbar_deletebtn);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText("wrong");
-		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_albumpassword_commit));
 		assertTrue(photo.isFile());
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_albumpassword_commit).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_albumpassword_commit));
 		dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.dialog_albumpassword_edit)).setText(PASSWORD);
-		dialog.findViewById(R.id.dialog_albumpassword_commit).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_albumpassword_commit));
 		assertTrue(!photo.exists());
 		assertEquals(0, grid.getAdapter().getCount());
 	}

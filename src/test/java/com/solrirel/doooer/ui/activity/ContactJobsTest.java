@@ -98,7 +98,7 @@ public class ContactJobsTest {
 		app.click(R.id.fragment_dynamic_header_friendrequest);
 		assertTrue(app.reaches(ContactRequestMessageActivity.class));
 		assertTrue(app.waitFor(shows("hello from asker")));
-		app.item("hello from asker").findViewById(R.id.view_noticebar_agree_llt).performClick();
+		AppDriver.tap(app.item("hello from asker").findViewById(R.id.view_noticebar_agree_llt));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				try {
@@ -120,7 +120,7 @@ public class ContactJobsTest {
 		friends("13300000120", other);
 		app.logIn("13300000120", PASSWORD);
 		assertTrue(app.waitFor(shows("Doooer0121")));
-		app.item("Doooer0121").findViewById(R.id.adapter_contact_deletetxt).performClick();
+		AppDriver.tap(app.item("Doooer0121").findViewById(R.id.adapter_contact_deletetxt));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return app.item("Doooer0121") == null;
@@ -145,7 +145,7 @@ public class ContactJobsTest {
 		assertTrue(app.reaches(MainActivity.class));
 
 		assertTrue(app.waitFor(shows("Doooer0131")));
-		app.item("Doooer0131").findViewById(R.id.adapter_contact_tagging).performClick();
+		AppDriver.tap(app.item("Doooer0131").findViewById(R.id.adapter_contact_tagging));
 		assertTrue(app.reaches(TaggingActivity.class));
 		assertTrue(app.waitFor(taps("Runners")));
 		app.click(R.id.activity_tagging_save);
@@ -157,7 +157,7 @@ public class ContactJobsTest {
 		app.clickInPopup(R.id.popup_contactsmore_managetag);
 		assertTrue(app.reaches(ContactTagManagerActivity.class));
 		assertTrue(app.waitFor(shows("Runners")));
-		app.item("Runners").findViewById(R.id.adapter_contacttagmanager_delete).performClick();
+		AppDriver.tap(app.item("Runners").findViewById(R.id.adapter_contacttagmanager_delete));
 		app.clickInDialog(R.id.dialog_deletecontacttag_commit);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {

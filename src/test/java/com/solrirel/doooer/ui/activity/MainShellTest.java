@@ -43,7 +43,7 @@ public class MainShellTest {
 		assertNull(main.getActionBar());
 		Dialog guide = ShadowDialog.getLatestDialog();
 		assertTrue(guide.isShowing());
-		guide.findViewById(R.id.dialog_user_guider_i_know).performClick();
+		AppDriver.tap(guide.findViewById(R.id.dialog_user_guider_i_know));
 		assertFalse(guide.isShowing());
 
 		ViewPager tabs = (ViewPager) main.findViewById(R.id.activity_main_viewpager);

@@ -72,7 +72,7 @@ public class MessageJobsTest {
 		assertTrue(app.reaches(TaskNoticeActivity.class));
 		((ViewPager) app.top().findViewById(R.id.activity_tasknotice_viewpager)).setCurrentItem(1);
 		final View agree = waitForView(R.id.view_noticebar_agree_llt);
-		agree.performClick();
+		AppDriver.tap(agree);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return notices(inviter).contains("接受了任务「Morning run」的邀请");
@@ -91,13 +91,13 @@ public class MessageJobsTest {
 
 		openDynamicEntry(R.id.fragment_dynamic_header_tasknotice);
 		assertTrue(app.reaches(TaskNoticeActivity.class));
-		waitForView(R.id.view_noticebar_refuse_llt).performClick();
+		AppDriver.tap(waitForView(R.id.view_noticebar_refuse_llt));
 		assertEquals(app.top().getString(R.string.refuse_to_be_exector),
 				((TextView) waitForView(R.id.view_noticebar_notice)).getText().toString());
 		assertTrue(notices(inviter).contains("拒绝了任务「Swim」的邀请"));
 
 		((ViewPager) app.top().findViewById(R.id.activity_tasknotice_viewpager)).setCurrentItem(2);
-		waitForView(R.id.view_noticebar_agree_llt).performClick();
+		AppDriver.tap(waitForView(R.id.view_noticebar_agree_llt));
 		assertTrue(app.reaches(TaskExecutersExtrasActivity.class));
 		assertTrue(notices(inviter).contains("接受了任务「Cycle」的邀请"));
 	}
@@ -110,15 +110,15 @@ public class MessageJobsTest {
 
 		openDynamicEntry(R.id.fragment_dynamic_header_tasknotice);
 		assertTrue(app.reaches(TaskNoticeActivity.class));
-		waitForView(R.id.view_noticebar_agree_llt).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_to_be_executer_check_commit).performClick();
+		AppDriver.tap(waitForView(R.id.view_noticebar_agree_llt));
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_to_be_executer_check_commit));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				Dialog dialog = ShadowDialog.getLatestDialog();
 				return dialog.isShowing() && dialog.findViewById(R.id.dialog_insufficient_balance_recharge) != null;
 			}
 		}));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_insufficient_balance_recharge).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_insufficient_balance_recharge));
 		assertTrue(app.reaches(DoooerWalletRechargeActivity.class));
 		assertEquals(1, unhandled(1));
 	}
@@ -153,7 +153,7 @@ public class MessageJobsTest {
 		openDynamicEntry(R.id.fragment_dynamic_header_csmessage);
 		assertTrue(app.reaches(CommentSupportMessageActivity.class));
 		assertEquals("Which book?", ((TextView) waitForView(R.id.adapter_csmessage_content)).getText().toString());
-		waitForView(R.id.adapter_csmessage_comment).performClick();
+		AppDriver.tap(waitForView(R.id.adapter_csmessage_comment));
 		assertTrue(app.reaches(CommentCreateActivity.class));
 		app.type(R.id.activity_commentcreate_edit, "A novel");
 		app.click(R.id.activity_commentcreate_commit);
@@ -178,7 +178,7 @@ public class MessageJobsTest {
 		openDynamicEntry(R.id.fragment_dynamic_header_friendrequest);
 		assertTrue(app.reaches(ContactRequestMessageActivity.class));
 		assertEquals("Hi, it's Bo", ((TextView) waitForView(R.id.adapter_comtactrequestmessage_message)).getText().toString());
-		waitForView(R.id.view_noticebar_agree_llt).performClick();
+		AppDriver.tap(waitForView(R.id.view_noticebar_agree_llt));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				try {
@@ -197,7 +197,7 @@ public class MessageJobsTest {
 		app.startScreen(new Intent(app.top(), TaskDetailActivity.class)
 				.putExtra("com.solrirel.doooer.ui.activity.TaskDetailActivity.intent_taskid", taskId));
 		assertTrue(app.reaches(TaskDetailActivity.class));
-		waitForView(R.id.activity_taskdetail_toolbar_chatroom).performClick();
+		AppDriver.tap(waitForView(R.id.activity_taskdetail_toolbar_chatroom));
 		assertTrue(app.reaches(ChatActivity2.class));
 		assertEquals("Team walk", app.text(R.id.activity_chat_title));
 		app.type(R.id.view_inputbar_ext_content, "See you at nine");
@@ -352,7 +352,7 @@ public class MessageJobsTest {
 	private void openDynamicEntry(int entryId) throws Exception {
 		((ViewPager) app.top().findViewById(R.id.activity_main_viewpager)).setCurrentItem(1);
 		if (entryId != 0) {
-			waitForView(entryId).performClick();
+			AppDriver.tap(waitForView(entryId));
 		}
 	}
 

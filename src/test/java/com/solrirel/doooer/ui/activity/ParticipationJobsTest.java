@@ -113,7 +113,7 @@ public class ParticipationJobsTest {
 
 		list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.dialog_comment_delete_ok).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_comment_delete_ok));
 		assertTrue(app.waitFor(adapterCount(list, 2)));
 		assertEquals(2, data(api(creatorToken, "/api/comment/task/show", "taskId", taskId)).size());
 	}
@@ -128,14 +128,14 @@ public class ParticipationJobsTest {
 				.putExtra(PraiseListActivity.INTENT_JUDGE_STATE, 1));
 
 		app.click(R.id.activity_praise_list_add);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hall_mental_support_img));
 		assertTrue(app.waitFor(supports(1)));
 
 		app.click(R.id.activity_praise_list_add);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((TextView) dialog.findViewById(R.id.dialog_hall_support_edt_amount)).setText("5");
 		((TextView) dialog.findViewById(R.id.dialog_hall_support_edt_words)).setText("go go");
-		dialog.findViewById(R.id.dialog_hall_support_commit).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_hall_support_commit));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return ShadowDialog.getLatestDialog() != null
@@ -179,16 +179,16 @@ public class ParticipationJobsTest {
 			public boolean met() {
 				View judge = app.top().findViewById(R.id.fragment_evidencedetail_header_judge_tv);
 				if (judge != null && judge.isShown()) {
-					judge.performClick();
+					AppDriver.tap(judge);
 				}
 				return ShadowDialog.getLatestDialog() != null
 						&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_judge_task_ok) != null;
 			}
 		}));
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.dialog_judge_task_failure_iv).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_judge_task_failure_iv));
 		((TextView) dialog.findViewById(R.id.dialog_judge_task_reason_edt)).setText("no photo of the book");
-		dialog.findViewById(R.id.dialog_judge_task_ok).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_judge_task_ok));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				JSONObject detail = evidenceDetail(creatorToken, executerId);
@@ -217,7 +217,7 @@ public class ParticipationJobsTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((CheckBox) dialog.findViewById(R.id.dialog_task_detail_complain_cbx2)).setChecked(true);
 		((TextView) dialog.findViewById(R.id.dialog_task_detail_complain_content)).setText("fake judge");
-		dialog.findViewById(R.id.dialog_task_detail_complain_tv).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_complain_tv));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return complaints() == 1;
@@ -226,9 +226,9 @@ public class ParticipationJobsTest {
 
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.dialog_task_detail_appeal_llt1).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_llt1));
 		((TextView) dialog.findViewById(R.id.dialog_task_detail_appeal_edt)).setText("I was on time");
-		dialog.findViewById(R.id.dialog_task_detail_appeal_tv).performClick();
+		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_tv));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				EvidenceDetailActivity page = (EvidenceDetailActivity) app.top();
@@ -254,7 +254,7 @@ public class ParticipationJobsTest {
 				.putExtra(EvidenceDetailActivity.EXTRA_TASK_DESC, "every morning"));
 		final int weiboShares = WeiboShareSDK.getSentRequests().size();
 		moreMenu(R.id.popup_task_detail_more_share);
-		ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_sina_weibo).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_sina_weibo));
 		assertTrue(app.reaches(SinaWeiBoShareActivity.class));
 		assertTrue(app.reaches(EvidenceDetailActivity.class));
 		assertEquals(weiboShares + 1, WeiboShareSDK.getSentRequests().size());
@@ -265,7 +265,7 @@ public class ParticipationJobsTest {
 		assertEquals(app.top().getString(R.string.weibosdk_demo_toast_share_success), ShadowToast.getTextOfLatestToast());
 
 		moreMenu(R.id.popup_task_detail_more_share);
-		ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_weixin).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.popup_task_detail_share_weixin));
 		List<BaseReq> sent = WXAPIFactory.getSentRequests();
 		SendMessageToWX.Req moments = (SendMessageToWX.Req) sent.get(sent.size() - 1);
 		assertEquals(1, moments.scene);
@@ -474,7 +474,7 @@ public class ParticipationJobsTest {
 	/** Opens the evidence page's more menu (⋯) and picks an item. */
 	private void moreMenu(int item) {
 		app.click(R.id.activity_evidencedetail2_more);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+		AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
 	}
 
 	private int complaints() {

@@ -48,10 +48,14 @@ public class TaskDetailJobsTest {
 
 	/** The counterpart creates a public reward task (itself the executer when asked): the task's id. */
 	private long createTask(boolean creatorExecutes) throws Exception {
+		return createTask(creatorExecutes, 1);
+	}
+
+	private long createTask(boolean creatorExecutes, int category) throws Exception {
 		JSONObject task = new JSONObject();
 		task.put("title", "Run 5 km every morning");
 		task.put("description", "Before breakfast, any route");
-		task.put("category", 1);
+		task.put("category", category);
 		task.put("type", 1001);
 		task.put("receiveLimit", 0);
 		task.put("cycleable", 1);
@@ -122,6 +126,9 @@ public class TaskDetailJobsTest {
 		}));
 		assertEquals("评论 1", app.text(R.id.activity_taskdetail_header_comment));
 
+		// the user scrolls the detail down to its tabs
+		ListView list = ((PullToRefreshListView) app.top().findViewById(R.id.activity_taskdetail_prtlistview)).getRefreshableView();
+		list.setSelection(list.getHeaderViewsCount() - 1);
 		app.click(R.id.activity_taskdetail_header_comment);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
@@ -243,7 +250,8 @@ public class TaskDetailJobsTest {
 
 	@Test
 	public void supportsFromTheDetailCountOnItsTabAfterComingBack() throws Exception {
-		createTask(false);
+		// money support is offered on a punishment task (category 2) until it ends
+		createTask(false, 2);
 		app.wallet(app.apiUser("13800000019", PASSWORD).getString("token"), "13800000019", PASSWORD, "20", "135790");
 		openFromHall(app.logIn("13800000019", PASSWORD));
 		app.click(R.id.activity_taskdetail_toolbar_support);
