@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +30,8 @@ import com.solrirel.doooer.ui.activity.FillUserInfoActivity;
 import com.solrirel.doooer.ui.activity.LoginActivity;
 import com.solrirel.doooer.ui.activity.MainActivity;
 import com.solrirel.doooer.ui.activity.RegistActivity;
+import com.solrirel.doooer.ui.fragment.PhoneContactsPickFragment;
+import com.solrirel.doooer.ui.helper.ContactsLoaderHolder;
 import com.solrirel.doooer.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -40,6 +49,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,8 +78,70 @@ public class AppDriver {
 		java.lang.reflect.Field im = com.hyphenate.chat.EMClient.class.getDeclaredField("instance");
 		im.setAccessible(true);
 		im.set(null, null);
+		// the phone's contacts are read once in the app's process: each run reads them anew
+		set(ContactsLoaderHolder.class, ContactsLoaderHolder.getLoader(), "contacts", null);
+		set(ContactsLoaderHolder.class, ContactsLoaderHolder.getLoader(), "loading", false);
+		set(ContactsLoaderHolder.class, ContactsLoaderHolder.getLoader(), "listeners", new ArrayList<Object>());
+		set(PhoneContactsPickFragment.class, null, "contactList", null);
 		System.setProperty("doooer.api.host", "127.0.0.1");
 		System.setProperty("doooer.api.port", String.valueOf(server.getPort()));
+	}
+
+	private static void set(Class<?> owner, Object target, String field, Object value) throws Exception {
+		java.lang.reflect.Field f = owner.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(target, value);
+	}
+
+	/** The phone's address book (the host's contacts provider) holds these contacts, as name, number, name, number…: before launch. */
+	public void phoneContacts(String... namesAndNumbers) {
+		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY).namesAndNumbers = Arrays.asList(namesAndNumbers);
+	}
+
+	/** The contacts provider: the people (Contacts: ids 1, 2…) and a person's number (Phone, by contact_id=…). */
+	public static class PhoneBook extends ContentProvider {
+		List<String> namesAndNumbers;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			boolean phones = uri.equals(Phone.CONTENT_URI);
+			MatrixCursor cursor = new MatrixCursor(phones ? new String[] {Phone.CONTACT_ID, Phone.NUMBER}
+					: new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+			for (int i = 0; i < namesAndNumbers.size(); i += 2) {
+				long id = i / 2 + 1;
+				if (!phones) {
+					cursor.addRow(new Object[] {id, namesAndNumbers.get(i), 1});
+				} else if (selection.equals(Phone.CONTACT_ID + "=" + id)) {
+					cursor.addRow(new Object[] {id, namesAndNumbers.get(i + 1)});
+				}
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 
 	/** Starts the manifest's MAIN/LAUNCHER activity with the launcher's intent. */

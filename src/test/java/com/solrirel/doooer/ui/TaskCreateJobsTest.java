@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -257,6 +258,61 @@ public class TaskCreateJobsTest {
 				return app.item("装修监工") != null;
 			}
 		}));
+	}
+
+	@Test
+	public void peoplePickedFromThePhoneBookAreShownAsPhoneItemsAndReachTheTaskByNumber() throws Exception {
+		walletUser("13900000090", "secret1");
+		// 陈静怡's number is a Doooer account (not the user's friend): the server finds her by it
+		app.apiUser("13912345678", "secret1");
+		app.phoneContacts("陈静怡", "13912345678", "许嘉文", "13787654321");
+		logIn("13900000090");
+		openCategories(R.id.activity_main_addcontent_scroin);
+		chooseFirstType(1);
+		app.type(R.id.fragment_commontaskcreate_et_title, "装修监工");
+		pickFromPhoneBook(R.id.fragment_commontaskcreate_score_in_executor_add, "陈静怡", "许嘉文");
+		assertEquals("陈", app.text(R.id.view_task_create_role_phone_tv));
+		pickFromPhoneBook(R.id.fragment_commontaskcreate_score_in_supervisor_add, "许嘉文", "陈静怡");
+		app.type(R.id.fragment_commontaskcreate_score_in_once_amount_edt, "10");
+		pickEndDateAndAgree();
+		app.click(R.id.activity_taskcreate_commit);
+		typePayPassword();
+		assertTrue(app.reaches(MainActivity.class));
+
+		assertTrue(invitations("13912345678", 1).contains("装修监工"));
+		JSONObject supervisor = hallTasks("13900000090", "secret1").getJSONObject(0).getJSONObject("taskSupervisorsInfo")
+				.getJSONArray("supervisors").getJSONObject(0);
+		assertEquals("13787654321", supervisor.getString("phonenumber"));
+	}
+
+	/** From the form's row: the picker's 手机通讯录 page (both contacts listed), the person tapped (only that row marked), confirmed. */
+	private void pickFromPhoneBook(int rowId, final String nickname, final String other) throws Exception {
+		app.click(rowId);
+		assertTrue(app.reaches(RolePickerActivity.class));
+		ViewPager pages = (ViewPager) app.top().findViewById(R.id.activity_rolepick_viewpager);
+		for (int page = 0; page < pages.getAdapter().getCount(); page++) {
+			if ("手机通讯录".equals(pages.getAdapter().getPageTitle(page))) {
+				pages.setCurrentItem(page);
+			}
+		}
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return app.item(other) != null && app.clickItem(nickname);
+			}
+		}));
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return marked(nickname) && !marked(other);
+			}
+		}));
+		assertEquals("1", app.text(R.id.activity_rolepick_selectednumber));
+		app.click(R.id.activity_rolepick_title_commit);
+		assertTrue(app.reaches(TaskCreateActivity.class));
+	}
+
+	/** Whether the picker's row of the person shows a role mark. */
+	private boolean marked(String nickname) {
+		return ((ImageView) app.item(nickname).findViewById(R.id.adapter_list_rolepick_box)).getDrawable() != null;
 	}
 
 	@Test

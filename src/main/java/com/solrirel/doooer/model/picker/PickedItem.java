@@ -33,7 +33,8 @@ public class PickedItem implements Serializable {
     }
 
     /**
-     * The picked person (the server invites them by userId); self is whether it is the user who creates the task.
+     * The picked person (the server invites them by userId, a phone contact by phonenumber); self is whether it is
+     * the user who creates the task.
      */
     public static class UserEntity implements Serializable {
 
@@ -41,6 +42,7 @@ public class PickedItem implements Serializable {
         private long userId;
         private String nickname;
         private String avatar;
+        private String phonenumber;
         private boolean self;
 
         public long getUserId() {
@@ -65,6 +67,14 @@ public class PickedItem implements Serializable {
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
+        }
+
+        public String getPhonenumber() {
+            return phonenumber;
+        }
+
+        public void setPhonenumber(String phonenumber) {
+            this.phonenumber = phonenumber;
         }
 
         public boolean isSelf() {

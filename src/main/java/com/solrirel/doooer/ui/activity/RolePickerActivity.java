@@ -48,8 +48,8 @@ public class RolePickerActivity extends BaseActivity implements View.OnClickList
 
     private int role;
     private int limit;
-    /** 已选的人，按用户id */
-    private final Map<Long, PickedItem> picked = new LinkedHashMap<Long, PickedItem>();
+    /** 已选的人，按用户id（没有Doooer用户的手机联系人按号码） */
+    private final Map<Object, PickedItem> picked = new LinkedHashMap<Object, PickedItem>();
     private final List<ContactsAdapter> adapters = new ArrayList<ContactsAdapter>();
 
     @Override
@@ -65,7 +65,7 @@ public class RolePickerActivity extends BaseActivity implements View.OnClickList
         ArrayList<PickedItem> initial = (ArrayList<PickedItem>) intent.getSerializableExtra(INTENT_PICKED);
         if (initial != null) {
             for (PickedItem item : initial) {
-                picked.put(item.getUserEntity().getUserId(), item);
+                picked.put(key(item.getUserEntity().getUserId(), item.getUserEntity().getPhonenumber()), item);
             }
         }
 
@@ -102,9 +102,10 @@ public class RolePickerActivity extends BaseActivity implements View.OnClickList
     @Override
     public int fetchState(Contact contact, boolean toggle) {
         long userId = contact.getUserId();
+        Object key = key(userId, contact.getPhonenumber());
         if (toggle) {
-            if (picked.containsKey(userId)) {
-                picked.remove(userId);
+            if (picked.containsKey(key)) {
+                picked.remove(key);
             } else if (picked.size() >= limit) {
                 ToastDuration.SHORT.toast(this, ResLoader.loadFormats(this, R.string.activity_rolepick_limit, limit));
             } else {
@@ -112,16 +113,23 @@ public class RolePickerActivity extends BaseActivity implements View.OnClickList
                 user.setUserId(userId);
                 user.setNickname(contact.getNickname());
                 user.setAvatar(contact.getAvatar());
+                user.setPhonenumber(contact.getPhonenumber());
                 PickedItem item = new PickedItem();
                 item.setUserEntity(user);
-                picked.put(userId, item);
+                item.setPickType(userId == 0 ? PickedItem.PickType.Phone : null);
+                picked.put(key, item);
             }
             refreshPicked();
         }
-        if (!picked.containsKey(userId)) {
+        if (!picked.containsKey(key)) {
             return RolePickFragment.STATE_NONE;
         }
         return role == PICK_EXECUTERS ? RolePickFragment.STATE_EXECUTER : RolePickFragment.STATE_SUPERVISOR;
+    }
+
+    /** 有Doooer用户的按用户id，手机联系人按号码 */
+    private static Object key(long userId, String phonenumber) {
+        return userId != 0 ? Long.valueOf(userId) : phonenumber;
     }
 
     @Override
