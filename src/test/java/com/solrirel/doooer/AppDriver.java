@@ -244,7 +244,7 @@ public class AppDriver {
 	}
 
 	/** The first view with the id that is on the screen (a screen may hold a hidden twin of it, as a sticky header). */
-	private static View shown(View view, int viewId) {
+	public static View shown(View view, int viewId) {
 		if (view.getId() == viewId && view.isShown()) {
 			return view;
 		}

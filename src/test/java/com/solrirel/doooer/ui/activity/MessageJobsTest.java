@@ -360,38 +360,20 @@ public class MessageJobsTest {
 		final View[] found = new View[1];
 		assertTrue("no view " + viewId + " in " + app.top(), app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				found[0] = shown(app.top().getWindow().getDecorView(), viewId);
+				found[0] = AppDriver.shown(app.top().getWindow().getDecorView(), viewId);
 				return found[0] != null;
 			}
 		}));
 		return found[0];
 	}
 
-	/** A shown view with the id: in the screen or in a list row's view the list's adapter makes. */
-	private static View shown(View view, int viewId) {
-		if (view.getId() == viewId && view.isShown()) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = shown(group.getChildAt(i), viewId);
-				if (found != null) {
-					return found;
-				}
+	/** Taps the row of the list that shows the view's text, once the list is laid out as it is drawn. */
+	private void clickRow(int listId, final TextView inRow) throws Exception {
+		final ListView list = ((PullToRefreshListView) app.top().findViewById(listId)).getRefreshableView();
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return !list.isLayoutRequested() && app.clickItem(inRow.getText().toString());
 			}
-		}
-		return null;
-	}
-
-	/** Clicks the row of the list that holds the view. */
-	private void clickRow(int listId, View inRow) {
-		ListView list = ((PullToRefreshListView) app.top().findViewById(listId)).getRefreshableView();
-		View row = inRow;
-		while (row.getParent() != list) {
-			row = (View) row.getParent();
-		}
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		}));
 	}
 }
