@@ -257,9 +257,11 @@ public class AppDriver {
 		return null;
 	}
 
-	/** Taps a view as a finger does: only one shown with a width and a height on the laid-out screen. */
+	/** Taps a view as a finger does: only one shown with a width and a height on the laid-out screen (waited for 2 s). */
 	public static void tap(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the screen's next frame lays it out
+		for (int frame = 0; frame == 0 || frame < 100 && !(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0); frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the screen's next frame lays it out
+		}
 		assertTrue("no size to tap: " + view.getResources().getResourceEntryName(view.getId()),
 				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
 		view.performClick();

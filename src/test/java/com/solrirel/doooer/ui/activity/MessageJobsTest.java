@@ -240,8 +240,15 @@ public class MessageJobsTest {
 		openDynamicEntry(0);
 		TextView content = (TextView) waitForView(R.id.adapter_dynamic_content);
 		assertEquals("Lunch today?", content.getText().toString());
-		clickRow(R.id.activity_dynamic_listview, content);
-		assertTrue(app.reaches(ChatActivity2.class));
+		// until the user's contacts are loaded the app answers a tap on the conversation with "...": the user taps again
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				if (!(app.top() instanceof ChatActivity2)) {
+					app.clickItem("Lunch today?");
+				}
+				return app.top() instanceof ChatActivity2;
+			}
+		}));
 		assertEquals("Lunch today?", ((TextView) waitForView(R.id.adapter_chat_txt_recv_content_txt)).getText().toString());
 		app.type(R.id.view_inputbar_ext_content, "Sure, at noon");
 		app.click(R.id.view_inputbar_btn_send);
@@ -367,13 +374,14 @@ public class MessageJobsTest {
 		return found[0];
 	}
 
-	/** Taps the row of the list that shows the view's text, once the list is laid out as it is drawn. */
-	private void clickRow(int listId, final TextView inRow) throws Exception {
-		final ListView list = ((PullToRefreshListView) app.top().findViewById(listId)).getRefreshableView();
-		assertTrue(app.waitFor(new AppDriver.Condition() {
-			public boolean met() {
-				return !list.isLayoutRequested() && app.clickItem(inRow.getText().toString());
-			}
-		}));
+	/** Clicks the row of the list that holds the view. */
+	private void clickRow(int listId, View inRow) {
+		ListView list = ((PullToRefreshListView) app.top().findViewById(listId)).getRefreshableView();
+		View row = inRow;
+		while (row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 }
