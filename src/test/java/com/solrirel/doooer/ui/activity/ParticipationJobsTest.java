@@ -289,8 +289,10 @@ public class ParticipationJobsTest {
 		openEvidencePage(executerId);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				if (app.top() instanceof EvidenceDetailActivity) {
-					app.click(R.id.activity_evidencedetail2_toolbar_evidence);
+				// the page shows its upload button once it knows the user may upload
+				View upload = app.top().findViewById(R.id.activity_evidencedetail2_toolbar_evidence);
+				if (upload != null && upload.isShown()) {
+					AppDriver.tap(upload);
 				}
 				return app.top() instanceof EvidenceCreateActivity;
 			}
