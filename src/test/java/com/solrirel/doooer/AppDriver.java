@@ -99,7 +99,7 @@ public class AppDriver {
 	}
 
 	/** The contacts provider: the people (Contacts: ids 1, 2…) and a person's number (Phone, by contact_id=…). */
-	public static class PhoneBook extends ContentProvider {
+	public static class PhoneBook extends ReadOnlyProvider {
 		List<String> namesAndNumbers;
 
 		@Override
@@ -117,7 +117,10 @@ public class AppDriver {
 			}
 			return cursor;
 		}
+	}
 
+	/** A host's provider that is only read: its queries are the subclass's, the rest changes nothing. */
+	public abstract static class ReadOnlyProvider extends ContentProvider {
 		@Override
 		public boolean onCreate() {
 			return true;
