@@ -265,7 +265,8 @@ public class AppDriver {
 		for (int frame = 0; frame == 0 || frame < 100 && !(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0); frame++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the screen's next frame lays it out
 		}
-		assertTrue("no size to tap: " + view.getResources().getResourceEntryName(view.getId()),
+		assertTrue("no size to tap: " + view.getResources().getResourceEntryName(view.getId()) + " (shown " + view.isShown() + ", "
+				+ view.getWidth() + "x" + view.getHeight() + ")",
 				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
 		view.performClick();
 	}

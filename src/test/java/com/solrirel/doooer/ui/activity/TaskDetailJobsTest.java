@@ -221,7 +221,12 @@ public class TaskDetailJobsTest {
 		app.api("/api/evidence/create", "token", creator, "taskId", "" + taskId, "executersId", "" + executersId,
 				"content", "Ran 5.2 km along the river");
 		openFromHall("13800000018");
-
+		// the user waits for the executers to show
+		assertTrue(app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "全部1位执行者".equals(app.text(R.id.view_taskview_executers_see_more));
+			}
+		}));
 		app.click(R.id.view_taskview_executers_see_more);
 		assertTrue(app.reaches(EvidenceDetailActivity.class));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
