@@ -19,8 +19,11 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -268,7 +271,25 @@ public class AppDriver {
 		assertTrue("no size to tap: " + view.getResources().getResourceEntryName(view.getId()) + " (shown " + view.isShown() + ", "
 				+ view.getWidth() + "x" + view.getHeight() + ")",
 				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		assertTrue("beyond the screen: " + view.getResources().getResourceEntryName(view.getId()), withinParents(view));
 		view.performClick();
+	}
+
+	/**
+	 * Whether the view lies within each parent's bounds up to the window, as a finger reaches it; a parent that scrolls
+	 * or pages (a ScrollView, a list, a ViewPager) may hold it out of sight.
+	 */
+	private static boolean withinParents(View view) {
+		for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+			ViewGroup parent = (ViewGroup) child.getParent();
+			boolean scrolls = parent instanceof ScrollView || parent instanceof HorizontalScrollView
+					|| parent instanceof AdapterView || parent instanceof ViewPager;
+			if (!scrolls && (child.getRight() <= 0 || child.getBottom() <= 0 || child.getLeft() >= parent.getWidth()
+					|| child.getTop() >= parent.getHeight())) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Taps a row of a list as a person would (position counts the list's header views). */

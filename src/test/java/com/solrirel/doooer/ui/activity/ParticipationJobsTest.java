@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -224,7 +225,10 @@ public class ParticipationJobsTest {
 
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		dialog = ShadowDialog.getLatestDialog();
-		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_llt1));
+		ViewGroup reason = (ViewGroup) dialog.findViewById(R.id.dialog_task_detail_appeal_llt1);
+		AppDriver.tap(reason);
+		assertTrue("the reason is read beside its box", reason.getChildAt(1).getWidth() > 0
+				&& AppDriver.holds(reason.getChildAt(1), "我已按规则完成任务"));
 		((TextView) dialog.findViewById(R.id.dialog_task_detail_appeal_edt)).setText("I was on time");
 		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_tv));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
