@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.braronia.ify.request.RequestWorker;
+import com.solrirel.doooer.action.data.DataManager;
 import com.solrirel.doooer.biz.Session;
 import com.solrirel.doooer.ui.activity.FillUserInfoActivity;
 import com.solrirel.doooer.ui.activity.LoginActivity;
@@ -478,11 +480,32 @@ public class AppDriver {
 		return false;
 	}
 
-	/** Ends the app's screens (so nothing of theirs runs on into the next test), the server and the session. */
+	/**
+	 * Lets the requests the app's screens sent answer (an answer that came later would run in the next test's start,
+	 * before its session), then ends the screens (so nothing of theirs runs on into the next test), the server and
+	 * the session.
+	 */
 	public void stop() {
+		try {
+			java.util.concurrent.ThreadPoolExecutor requests = executor(RequestWorker.class,
+					DataManager.getInstance().getRequestContext().getRequestWorker(), "executor");
+			for (int quiet = 0, i = 0; quiet < 2 && i < 500; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				quiet = requests.getActiveCount() > 0 || !requests.getQueue().isEmpty() ? 0 : quiet + 1;
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		endTask();
 		server.stop();
 		Session.release();
+	}
+
+	private static java.util.concurrent.ThreadPoolExecutor executor(Class<?> owner, Object target, String field) throws Exception {
+		java.lang.reflect.Field f = owner.getDeclaredField(field);
+		f.setAccessible(true);
+		return (java.util.concurrent.ThreadPoolExecutor) f.get(target);
 	}
 
 	/** Ends every screen of the task, as the app's end does. */
