@@ -291,10 +291,15 @@ public class ParticipationJobsTest {
 		openEvidencePage(executerId);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
-				// the page shows its upload button once it knows the user may upload
+				// the page shows its upload button before it loads, hides it until its evidence has loaded (a slow
+				// load hides it longer than a tap waits) and shows it again once it knows the user may upload
 				View upload = app.top().findViewById(R.id.activity_evidencedetail2_toolbar_evidence);
 				if (upload != null && upload.isShown()) {
-					AppDriver.tap(upload);
+					try {
+						AppDriver.tap(upload);
+					} catch (AssertionError hiddenWhileLoading) {
+						return false;
+					}
 				}
 				return app.top() instanceof EvidenceCreateActivity;
 			}
