@@ -487,8 +487,10 @@ public class AppDriver {
 	 */
 	public void stop() {
 		try {
-			java.util.concurrent.ThreadPoolExecutor requests = executor(RequestWorker.class,
-					DataManager.getInstance().getRequestContext().getRequestWorker(), "executor");
+			java.lang.reflect.Field executor = RequestWorker.class.getDeclaredField("executor");
+			executor.setAccessible(true);
+			java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) executor
+					.get(DataManager.getInstance().getRequestContext().getRequestWorker());
 			for (int quiet = 0, i = 0; quiet < 2 && i < 500; i++) {
 				shadowOf(Looper.getMainLooper()).idle();
 				quiet = requests.getActiveCount() > 0 || !requests.getQueue().isEmpty() ? 0 : quiet + 1;
@@ -500,12 +502,6 @@ public class AppDriver {
 		endTask();
 		server.stop();
 		Session.release();
-	}
-
-	private static java.util.concurrent.ThreadPoolExecutor executor(Class<?> owner, Object target, String field) throws Exception {
-		java.lang.reflect.Field f = owner.getDeclaredField(field);
-		f.setAccessible(true);
-		return (java.util.concurrent.ThreadPoolExecutor) f.get(target);
 	}
 
 	/** Ends every screen of the task, as the app's end does. */
