@@ -225,10 +225,11 @@ public class ParticipationJobsTest {
 
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		dialog = ShadowDialog.getLatestDialog();
-		ViewGroup reason = (ViewGroup) dialog.findViewById(R.id.dialog_task_detail_appeal_llt1);
+		ViewGroup reason = (ViewGroup) dialog.findViewById(R.id.dialog_task_detail_appeal_llt2);
 		AppDriver.tap(reason);
 		assertTrue("the reason is read beside its box", reason.getChildAt(1).getWidth() > 0
-				&& AppDriver.holds(reason.getChildAt(1), "我已按规则完成任务"));
+				&& AppDriver.holds(reason.getChildAt(1), "监督员没有看到我的证据"));
+		assertTrue("the tapped row's box is checked", ((CheckBox) reason.getChildAt(0)).isChecked());
 		((TextView) dialog.findViewById(R.id.dialog_task_detail_appeal_edt)).setText("I was on time");
 		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_tv));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
@@ -237,8 +238,9 @@ public class ParticipationJobsTest {
 				return page.state.detail != null && page.state.detail.getTaskAppealDto() != null;
 			}
 		}));
-		assertEquals("I was on time", evidenceDetail(appToken(), executerId).getJSONObject("taskAppealDto")
-				.getString("appealReason"));
+		JSONObject appeal = evidenceDetail(appToken(), executerId).getJSONObject("taskAppealDto");
+		assertEquals("I was on time", appeal.getString("appealReason"));
+		assertEquals("the reason shown checked is the one sent", "3", appeal.getString("appealType"));
 
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		assertTrue(app.reaches(TaskAppealStatusActivity.class));
