@@ -277,6 +277,27 @@ public class AppDriver {
 		view.performClick();
 	}
 
+	/** Types on the pay keyboard as a finger does: for each digit, taps the key that shows it. */
+	public static void payKeys(View keyboard, String digits) {
+		for (char digit : digits.toCharArray()) {
+			View key = key(keyboard, String.valueOf(digit));
+			assertTrue("no key shows " + digit, key != null);
+			tap(key);
+		}
+	}
+
+	private static View key(View view, String digit) {
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			View found = child instanceof TextView && digit.equals(((TextView) child).getText().toString())
+					? ((ViewGroup) view).getChildAt(0) : key(child, digit);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Whether the view lies within each parent's bounds up to the window, as a finger reaches it; a parent that scrolls
 	 * or pages (a ScrollView, a list, a ViewPager) may hold it out of sight.

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import com.solrirel.doooer.R;
@@ -137,6 +139,7 @@ public class KeyBoardView extends LinearLayout implements View.OnClickListener{
 			ImageView view = keyViews.get(i);
 			view.setImageResource(keyDrawables[k]);
 			view.setTag(k);
+			((TextView) ((ViewGroup) view.getParent()).getChildAt(1)).setText(String.valueOf(k));
 		}
 	}
 

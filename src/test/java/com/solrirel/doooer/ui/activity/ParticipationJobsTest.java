@@ -143,9 +143,7 @@ public class ParticipationJobsTest {
 		}));
 		final KeyboardPwdInputView keyboard = (KeyboardPwdInputView) ShadowDialog.getLatestDialog()
 				.findViewById(R.id.dialog_pwdinput_keyboard_view);
-		for (char digit : "111111".toCharArray()) {
-			keyboard.onKey(digit - '0');
-		}
+		AppDriver.payKeys(keyboard.findViewById(R.id.view_doooer_pay_pwd_check_keyboard_view), "111111");
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				return "支付密码错误，还可以再试4次".equals(((TextView) keyboard.findViewById(R.id.view_doooer_pay_pwd_check_prompt))
@@ -153,9 +151,7 @@ public class ParticipationJobsTest {
 			}
 		}));
 		assertEquals(1, data(api(creatorToken, "/api/support/show", "taskId", taskId)).size());
-		for (char digit : "135790".toCharArray()) {
-			keyboard.onKey(digit - '0');
-		}
+		AppDriver.payKeys(keyboard.findViewById(R.id.view_doooer_pay_pwd_check_keyboard_view), "135790");
 		assertTrue(app.waitFor(supports(2)));
 		JSONObject money = data(api(creatorToken, "/api/support/show", "taskId", taskId)).getJSONObject(0);
 		assertEquals(2, money.getIntValue("type"));
