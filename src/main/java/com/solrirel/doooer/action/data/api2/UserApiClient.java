@@ -31,7 +31,7 @@ public class UserApiClient extends BaseApi implements UserApi {
         String url = buildUrl("/api/register").value();
         StringEntity stringEntity = null;
         try {
-            stringEntity = new StringEntity(object.toJSONString());
+            stringEntity = new StringEntity(object.toJSONString(), "utf-8");
             stringEntity.setContentType("application/json");
 
             request2().setUrl(url).setMethod(Request.Method.POST).setPriority(Request.Priority.NORMAL)
@@ -60,7 +60,7 @@ public class UserApiClient extends BaseApi implements UserApi {
         String url = buildUrl("/api/login").value();
         StringEntity stringEntity = null;
         try {
-            stringEntity = new StringEntity(object.toJSONString());
+            stringEntity = new StringEntity(object.toJSONString(), "utf-8");
             stringEntity.setContentType("application/json");
             request2().setUrl(url).setMethod(Request.Method.POST).setPriority(Request.Priority.NORMAL)
                     .setParser(callback).setEntity(stringEntity).addOptions(Request.Options.NET).request(callback);
