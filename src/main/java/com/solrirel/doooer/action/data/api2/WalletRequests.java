@@ -187,7 +187,7 @@ public class WalletRequests extends BaseApi implements WalletApi {
                 .toString());
         object.put("customerName", customerName);//姓名
         if (serviceType == 3)
-            object.put("idCard", true);
+            object.put("idCard", extra);
         try {
             StringEntity entity = new StringEntity(object.toJSONString(), "utf-8");
             entity.setContentType("application/json");
