@@ -76,6 +76,9 @@ public class WaitingDialogAction extends ResultListener implements BaseActivity.
 		successText.setText(successMessage);
 		failureText.setText(failureMessage);
 		
+		if(ctx instanceof Activity) {
+			dialog.setOwnerActivity((Activity) ctx);
+		}
 		Activity owner = dialog.getOwnerActivity();
 		if(owner instanceof BaseActivity) {
 			((BaseActivity) owner).addOnFinishListener(this);
