@@ -206,6 +206,9 @@ public class ContactDatabase extends ContactDbHelper implements ContactDao {
 			Log.d("db:addLabels error:" + e.getMessage());
 		}finally{
 			if (db != null){
+				if (db.inTransaction()){
+					db.endTransaction();
+				}
 				db.close();
 			}
 		}
@@ -258,6 +261,8 @@ public class ContactDatabase extends ContactDbHelper implements ContactDao {
 			db = getWritableDatabase();
 			ContentValues valuesUserTag = new ContentValues();
 			valuesUserTag.put("_id", userTagId(contact.getUserId(), tag.getTagId()));
+			valuesUserTag.put("_userid", contact.getUserId());
+			valuesUserTag.put("_tagid", tag.getTagId());
 			db.replace("contact_user_tag", null, valuesUserTag);
 			flag = true;
 		} catch (Exception e) {
