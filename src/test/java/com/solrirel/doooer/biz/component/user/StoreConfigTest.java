@@ -25,7 +25,7 @@ public class StoreConfigTest {
 	@Test
 	public void tokenAndLoginStateAreKeptPerUser() {
 		StoreConfig config = user(7);
-		assertEquals("none", config.getTokener().getToken());
+		assertFalse(config.getTokener().isAvaliable());
 		config.getTokener().setToken("abc", 0L);
 		config.getUserState().setLogIn();
 
@@ -37,7 +37,7 @@ public class StoreConfigTest {
 		assertTrue(reread.getUserState().getLastLogInTime() > 0);
 
 		StoreConfig other = user(8);
-		assertEquals("none", other.getTokener().getToken());
+		assertEquals("", other.getTokener().getToken());
 		assertFalse(other.getUserState().isLogIn());
 	}
 

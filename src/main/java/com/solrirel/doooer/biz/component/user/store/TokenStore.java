@@ -15,7 +15,7 @@ public class TokenStore extends BasePrefs implements TokenProvider {
 
     @Override
     public String getToken() {
-        return get("token", "none");
+        return get("token", "");
     }
 
     @Override
