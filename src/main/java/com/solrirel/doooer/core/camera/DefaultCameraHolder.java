@@ -168,6 +168,7 @@ public class DefaultCameraHolder implements SurfaceHolder.Callback, CameraHolder
 	    	//关闭预览并释放资源 
 	    	camera.stopPreview();  
 	    	camera.release();
+	    	camera = null;
 	    }
 	    Camera c = requestCamera(cameraPosition,orientation);
 	    if(c==null)
