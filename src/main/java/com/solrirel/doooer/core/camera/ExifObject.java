@@ -84,12 +84,18 @@ public class ExifObject implements Serializable {
 	
 	public static ExifObject fetchExifObjetFromFile(File file){
 		try {
-			String metadata = JpegMetadataReader.readMetadata(file).getFirstDirectoryOfType(ExifIFD0Directory.class).getString(271);
+			ExifIFD0Directory directory = JpegMetadataReader.readMetadata(file).getFirstDirectoryOfType(ExifIFD0Directory.class);
+			if(directory==null)
+				return null;
+			String metadata = directory.getString(271);
+			if(metadata==null)
+				return null;
 			ExifObject exifObject=new ExifObject();
 			JSONObject json = new JSONObject(metadata);
 	        exifObject.longitude=json.optString("longitude", null);
 	        exifObject.latitude=json.optString("latitude", null);
 	        exifObject.accuracy=json.optString("accuracy", null);
+	        exifObject.code=json.optString("code", null);
 	        exifObject.timePoint=json.getLong("timePoint");
 	        exifObject.photoCreatorId=json.getLong("photoCreatorId");
 	        exifObject.flag=json.getBoolean("flag");
