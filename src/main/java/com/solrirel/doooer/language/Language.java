@@ -11,7 +11,7 @@ public enum  Language {
 	
 	Default(R.string.language_default,Locale.getDefault()),
 	Ch_zh(R.string.language_ch,Locale.CHINA),
-	Ch_hk(R.string.language_ch_traditional,Locale.CHINESE),
+	Ch_hk(R.string.language_ch_traditional,Locale.TRADITIONAL_CHINESE),
 	Eng(R.string.language_english,Locale.US);
 	
 	private int stringResId;
