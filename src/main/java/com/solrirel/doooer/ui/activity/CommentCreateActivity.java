@@ -417,8 +417,9 @@ public class CommentCreateActivity extends BaseActivity implements View.OnClickL
                 Spannable span = EmotionView.Emotion.getSpannable(CommentCreateActivity.this, text);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff0000"));
                 span.setSpan(foregroundColorSpan, 0, replyPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int cursor = editText.getSelectionStart();
                 editText.setText(span);
-                editText.setSelection(editText.getText().toString().length());
+                editText.setSelection(cursor >= 0 ? Math.min(cursor, editText.length()) : editText.length());
                 editText.addTextChangedListener(this);
             }
             int prefix = android.text.TextUtils.isEmpty(replyPrefix)?0:replyPrefix.length();
