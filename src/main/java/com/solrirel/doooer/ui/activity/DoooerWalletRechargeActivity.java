@@ -144,7 +144,13 @@ public class DoooerWalletRechargeActivity extends BaseActivity implements View.O
         if (TextUtils.isEmpty(amount)) {
             ToastDuration.SHORT.toast(this, R.string.activity_doooerwallet_recharge_input_money);
         } else {
-            BigDecimal money = new BigDecimal(Double.valueOf(amount).doubleValue());
+            BigDecimal money;
+            try {
+                money = new BigDecimal(amount);
+            } catch (NumberFormatException e) {
+                ToastDuration.SHORT.toast(this, R.string.activity_doooerwallet_recharge_input_money);
+                return;
+            }
             DataManager.getInstance().getPayRequester().postUserRecharge(2,
                     2, money, new RechargeCallback(this, this));
         }
@@ -155,7 +161,13 @@ public class DoooerWalletRechargeActivity extends BaseActivity implements View.O
         if (TextUtils.isEmpty(amount)) {
             ToastDuration.SHORT.toast(this, R.string.activity_doooerwallet_recharge_input_money);
         } else {
-            BigDecimal money = new BigDecimal(Double.valueOf(amount).doubleValue());
+            BigDecimal money;
+            try {
+                money = new BigDecimal(amount);
+            } catch (NumberFormatException e) {
+                ToastDuration.SHORT.toast(this, R.string.activity_doooerwallet_recharge_input_money);
+                return;
+            }
             DataManager.getInstance().getPayRequester().postUserRecharge(1,
                     2, money, new AlipayRechargeCallback(this, this, money));
         }

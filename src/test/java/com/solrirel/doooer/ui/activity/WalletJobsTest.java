@@ -75,7 +75,7 @@ public class WalletJobsTest {
 		app.click(R.id.activity_doooerwallet_recharge);
 		assertTrue(app.reaches(DoooerWalletRechargeActivity.class));
 		final DoooerWalletRechargeActivity recharge = (DoooerWalletRechargeActivity) app.top();
-		app.type(R.id.activity_doooerwalletrecharge_amount_edt, "50");
+		app.type(R.id.activity_doooerwalletrecharge_amount_edt, "50.29");
 		app.click(R.id.activity_doooerwalletrecharge_commit_tv);
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
@@ -99,8 +99,8 @@ public class WalletJobsTest {
 		}));
 		app.click(R.id.activity_doooerwalletbills_back);
 		assertTrue(app.reaches(DoooerWalletActivity.class));
-		assertTrue(shows(R.id.activity_doooerwallet_amount_total, "50.00"));
-		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "50.00"));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_total, "50.29"));
+		assertTrue(shows(R.id.activity_doooerwallet_amount_alive, "50.29"));
 	}
 
 	private void checkInDialog(String password) {
