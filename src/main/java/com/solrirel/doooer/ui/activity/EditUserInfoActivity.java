@@ -400,7 +400,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 		}
 		
 		Integer gender = userExtend.getSex();
-		if(gender == null || this.gender != gender){
+		if(this.gender != 0 && (gender == null || this.gender != gender)){
 			updatedUserInfo.getUserExtend().setSex(this.gender);
 			userExtend.setSex(this.gender);
 		}

@@ -78,6 +78,7 @@ public class MeJobsTest {
 	@Test
 	public void editedProfileIsSavedAndShownOnTheMeTab() throws Exception {
 		app.signIn("13300000210", PASSWORD);
+		app.api("/api/user/baseinfo/update", "token", app.token(), "data", "{\"userExtend\":{\"sex\":2}}");
 		app.click(R.id.fragment_person_info_edit);
 		assertTrue(app.reaches(UserInfoActivity.class));
 		assertTrue(app.waitFor(shows(R.id.view_userinfo_username, "Doooer0210")));
@@ -100,6 +101,7 @@ public class MeJobsTest {
 		JSONObject saved = JSONObject.parseObject(app.api("/api/user/baseinfo", "token", app.token()).getString("data"));
 		assertEquals("Runner Li", saved.getString("nickname"));
 		assertEquals("3", saved.getJSONObject("userExtend").getString("occupationIds"));
+		assertEquals("the sex not edited is kept", 2, saved.getJSONObject("userExtend").getIntValue("sex"));
 		app.click(R.id.activity_userinfo_arrowview);
 		assertTrue(app.reaches(MainActivity.class));
 		assertTrue(app.waitFor(shows(R.id.view_person_info_username, "Runner Li")));
