@@ -114,6 +114,9 @@ public class EvidenceDetailActivity extends BaseActivity
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		
 		parseIntent();
+		if (state == null) {
+			return;
+		}
 		initViews();
 	}
 
@@ -391,7 +394,7 @@ public class EvidenceDetailActivity extends BaseActivity
 					.createTaskSupport(
 							detail.getTaskId(),
 							detail.getExecutersId(),
-							detail.getCycleInfo() == null ? 0 : detail
+							detail.getCycleInfo() == null || detail.getCycleInfo().getCycleId() == null ? 0 : detail
 									.getCycleInfo().getCycleId(),
 							new SupportRequestCallback(
 									this,
@@ -463,7 +466,7 @@ public class EvidenceDetailActivity extends BaseActivity
 						transNo,
 						detail.getTaskId(),
 						detail.getExecutersId(),
-						detail.getCycleInfo() == null ? 0 : detail
+						detail.getCycleInfo() == null || detail.getCycleInfo().getCycleId() == null ? 0 : detail
 								.getCycleInfo().getCycleId(), donateAmount,
 						thirdTransNo,
 						new EvidenceRefreshCallback(
@@ -550,6 +553,9 @@ public class EvidenceDetailActivity extends BaseActivity
 			}
 		}
 
+		if (state.detail == null) {
+			return;
+		}
 		PopViewHelper.showMentalAndMonrySupportDialog(this,state.detail.getSimpleSupportState() != null?state.detail.getSimpleSupportState():1,SupportUtils.isSupportable(state.detail),this);
 	}
 
