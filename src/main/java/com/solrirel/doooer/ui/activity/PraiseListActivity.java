@@ -38,7 +38,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 	public static final String INTENT_JUDGE_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_judge_state";
 	public static final String INTENT_MONEY_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state";
 
-	public static final String INTENT_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state";
+	public static final String INTENT_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_support_state";
 
 	/**
 	 * Title
@@ -137,7 +137,7 @@ public class PraiseListActivity extends BaseActivity implements View.OnClickList
 			}
 			boolean isParticipated = judgeState != 3;
 			boolean canSupport = beforeEnd && isParticipated;
-			PopViewHelper.showMentalAndMonrySupportDialog(this, moneySupportState, canSupport, this);
+			PopViewHelper.showMentalAndMonrySupportDialog(this, supportState, canSupport, this);
 			break;
 		default:
 			break;

@@ -516,7 +516,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                 .putSerializable("com.solrirel.doooer.ui.activity.SupportActivity.intent_taskid", baseInfo.getTaskId())
                 .putLong("com.solrirel.doooer.ui.activity.SupportActivity.intent_end_time", baseInfo.getEndtime())
                 .putInt("com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state", money)
-                .putInt("com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state", simple)
+                .putInt("com.solrirel.doooer.ui.activity.SupportActivity.intent_support_state", simple)
                 .jump(this, PraiseListActivity.class);
     }
 
