@@ -48,7 +48,7 @@ class ShareTaskListener implements PopViewHelper.TaskShareListener {
                         .append("http://api.questa.example/task/share/").append(activity.taskId)
                         .toString();
                 WXMediaMessage message = new WXMediaMessage(webPage);
-                if (activity.taskInfo != null) {
+                if (activity.taskInfo != null && activity.taskInfo.getTaskBaseInfo() != null) {
                     message.title = activity.taskInfo.getTaskBaseInfo().getTitle();
                     message.description = activity.taskInfo.getTaskBaseInfo().getDescription();
                 } else {
