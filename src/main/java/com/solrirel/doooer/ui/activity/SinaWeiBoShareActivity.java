@@ -83,7 +83,8 @@ public class SinaWeiBoShareActivity extends BaseActivity implements IWeiboHandle
         	weiboApi.handleWeiboResponse(getIntent(), this);
         
         // 微博分享操作
-        shareWebpage(null);
+        if (savedInstanceState == null)
+        	shareWebpage(null);
 	}
 	
 	@Override
