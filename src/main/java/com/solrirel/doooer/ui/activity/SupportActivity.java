@@ -49,7 +49,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
     public final static String INTENT_MONEY_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state";
 
-    public final static String INTENT_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_money_support_state";
+    public final static String INTENT_SUPPORT_STATE = "com.solrirel.doooer.ui.activity.SupportActivity.intent_support_state";
 
     // 需要待支付时的请求码
     public final static int REQUEST_CODE_PAY = 101;
