@@ -422,7 +422,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void refreshCommentCount() {
-        int totalCount = taskInfo.getTaskBaseInfo().getCommentTotal();
+        int totalCount = taskInfo.getTaskBaseInfo().getCommentTotal() != null ? taskInfo.getTaskBaseInfo().getCommentTotal() : 0;
         SupportCounter.getInstance().setCommentTotal(totalCount);
 
         String countText = ResLoader.loadFormats(this, R.string.activity_evidencedetail_header_tab_comment, totalCount);
