@@ -44,6 +44,9 @@ public class TaskExecutersExtrasActivity extends BaseActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readTask();
+		if(task == null){
+			return;
+		}
 		initViews();
 	}
 	
