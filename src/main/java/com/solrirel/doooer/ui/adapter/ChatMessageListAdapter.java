@@ -132,6 +132,9 @@ public class ChatMessageListAdapter extends ViewHolderAdapter {
 			holder = new TextRecvViewHolder(ViewFinder.inflate(getContext(), R.layout.adapter_chat_txt_recv, null));
 			break;
 		}
+		if (holder == null) {
+			holder = new TextRecvViewHolder(ViewFinder.inflate(getContext(), R.layout.adapter_chat_txt_recv, null));
+		}
 		viewHolders.add(holder);
 		return holder;
 	}
@@ -544,7 +547,7 @@ public class ChatMessageListAdapter extends ViewHolderAdapter {
 		 * @param statusIcon
 		 */
 		public void rendTextContent(TextView contentText, ProgressBar progressBar, View statusIcon) {
-			if (!hasNull(message, contentText)) {
+			if (!hasNull(message, contentText) && message.getBody() instanceof EMTextMessageBody) {
 				String content = ((EMTextMessageBody)message.getBody()).getMessage();
 				contentText.setText(EmotionView.Emotion.getSpannable(context, content));
 				if (progressBar != null && statusIcon != null) {
