@@ -93,7 +93,7 @@ public class ContactsSearchListAdapter extends ViewHolderAdapter {
 				setTagBackground(tagOneView, tagone.getBgColor());
 				setTagBackground(tagTwoView, tagtwo.getBgColor());
 				tagThreeView.setVisibility(View.GONE);
-			} else if (tagLength == 3) {
+			} else if (tagLength >= 3) {
 				ContactTag tagone = tags.get(0);
 				ContactTag tagtwo = tags.get(1);
 				ContactTag tagthree = tags.get(2);
