@@ -98,7 +98,7 @@ public class EvidenceDetailAdapter extends FragmentPagerAdapter implements Pager
 
         ArrayList<Executer> eids = evidenceDetail.getEids();
 
-        if (eids != null && eids.size() > 0) {
+        if (eids != null && eids.size() > 0 && position < eids.size()) {
             bundle.putLong("com.solrirel.doooer.ui.fragment.EvidenceDetailFragment.executerid", eids.get(position).getExecutersId());
             bundle.putBoolean("com.solrirel.doooer.ui.fragment.EvidenceDetailFragment.multi_executers", true);
         }
@@ -186,7 +186,7 @@ public class EvidenceDetailAdapter extends FragmentPagerAdapter implements Pager
             int currentCycleIndex = -1;
 
             CycleInfo cycleInfo = evidenceDetail.getCycleInfo();
-            if (cycleInfo != null) {
+            if (cycleInfo != null && cycleInfo.getSeveralCycle() != null) {
                 Integer severalCycle = cycleInfo.getSeveralCycle();
                 currentCycleIndex = MathUtils.betweenValue(severalCycle - 1, 0, getCount() - 1);
             }
