@@ -185,6 +185,8 @@ public class EvidenceInEvidenceDetailAdapter extends ViewHolderAdapter{
                 if(item.getAddInfo() != null){
                 	String address = "地址:"+item.getAddInfo().fetchDetailAddress();
                 	addressView.setText(address);
+                }else {
+                	addressView.setText("");
                 }
 				
 				gridView.setOnItemClickListener(new OnItemClickListener(){
