@@ -132,6 +132,7 @@ public class EvidenceInTaskDetailAdapter extends ViewHolderAdapter {
 					cycleLayout.setVisibility(View.GONE);
 				}
 				
+				executerLayout.setOnClickListener(null);
 				if(executer != null){
 					executerLayout.setOnClickListener(new OnClickListener() {
 						
