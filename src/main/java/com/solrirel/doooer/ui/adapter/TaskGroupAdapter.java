@@ -453,6 +453,9 @@ public class TaskGroupAdapter extends
 				.getExecuters();
 		if (executers != null) {
 			int size = executers.size();
+			leftExeAvatarOne.setVisibility(View.VISIBLE);
+			leftExeAvatarTwo.setVisibility(View.VISIBLE);
+			leftExeAvatarThree.setVisibility(View.VISIBLE);
 			if (size >= 3) {
 				ImageDisplayer.getInstance().displayAvatar(
 						executers.get(0).getAvatar(), leftExeAvatarOne);
@@ -569,10 +572,11 @@ public class TaskGroupAdapter extends
 
 		if (groupActualPosition == 0) {
 			leftEvidencePrompt.setVisibility(View.VISIBLE);
+			leftEvidencePrompt.setText("");
 			// 正在执行中的UI标记，显示任务结束时间和进度
 			if (cycleable != null && cycleable == 0) {
 				TaskCycleInfo taskCycleInfo = leftTask.getTaskCycleInfo();
-				Long endTime = taskCycleInfo.getEndTime();
+				Long endTime = taskCycleInfo != null ? taskCycleInfo.getEndTime() : null;
 				if (endTime != null) {
 					Calendar calendar = Calendar.getInstance(Locale.CHINESE);
 					calendar.setTimeInMillis(Clock.currentTime());
@@ -595,7 +599,7 @@ public class TaskGroupAdapter extends
 						}
 					}
 				}
-				Long startTime = taskCycleInfo.getStartTime();
+				Long startTime = taskCycleInfo != null ? taskCycleInfo.getStartTime() : null;
 				if (startTime != null && endTime != null) {
 					int timePercent = TimeUtils.getTimePercent(
 							startTime,
@@ -659,8 +663,8 @@ public class TaskGroupAdapter extends
 		int indexOf = str.indexOf(".");
 		if (indexOf >= 0) {
 			int len = str.length() - indexOf - 1;
-			int val = (len < count - 1) ? len : count;
-			v = str.substring(0, str.indexOf(".") + val);
+			int val = (len < count) ? len : count;
+			v = str.substring(0, str.indexOf(".") + val + 1);
 			v = stripTrailingZeros(v);
 		} else {
 			v = str;
@@ -725,6 +729,9 @@ public class TaskGroupAdapter extends
 				.getExecuters();
 		if (executers != null) {
 			int size = executers.size();
+			rightExeAvatarOne.setVisibility(View.VISIBLE);
+			rightExeAvatarTwo.setVisibility(View.VISIBLE);
+			rightExeAvatarThree.setVisibility(View.VISIBLE);
 			if (size >= 3) {
 				ImageDisplayer.getInstance().displayAvatar(
 						executers.get(0).getAvatar(), rightExeAvatarOne);
@@ -840,10 +847,11 @@ public class TaskGroupAdapter extends
 
 		if (groupActualPosition == 0) {
 			rightEvidencePrompt.setVisibility(View.VISIBLE);
+			rightEvidencePrompt.setText("");
 			// 循环或循环次的
 			if (cycleable != null && cycleable == 0) {
 				TaskCycleInfo taskCycleInfo = rightTask.getTaskCycleInfo();
-				Long endTime = taskCycleInfo.getEndTime();
+				Long endTime = taskCycleInfo != null ? taskCycleInfo.getEndTime() : null;
 				if (endTime != null) {
 					Calendar calendar = Calendar.getInstance(Locale.CHINESE);
 					calendar.setTimeInMillis(Clock.currentTime());
@@ -866,7 +874,7 @@ public class TaskGroupAdapter extends
 						}
 					}
 				}
-				Long startTime = taskCycleInfo.getStartTime();
+				Long startTime = taskCycleInfo != null ? taskCycleInfo.getStartTime() : null;
 				if (startTime != null && endTime != null) {
 					int timePercent = TimeUtils.getTimePercent(
 							startTime,
