@@ -335,6 +335,7 @@ public class TaskItemHolder extends FactoryAdapter.BaseHolder<TaskItem> implemen
 			} else {
 				text = ResLoader.loadFormats(context, R.string.fragment_task_hall_support_total, supportamount, taskBaseInfo.getSupportAmountTotal());
 				labelSupportView.setText(text);
+				labelSupportView.setVisibility(View.VISIBLE);
 			}
 		}
 
