@@ -1782,7 +1782,7 @@ public class CommonTaskCreateFragment1 extends TaskCreateAbstractFragment implem
 		Calendar now = Calendar.getInstance(Locale.CHINESE);
 		now.setTimeInMillis(Clock.currentTime());
 		Calendar start = Calendar.getInstance(Locale.CHINESE);
-        start.add(Calendar.MINUTE, 5);
+        now.add(Calendar.MINUTE, 5);
 		start.setTimeInMillis(taskEntity.getStartime());  //逻辑开始时间
 		if (start.before(now)) {
 			ToastDuration.LONG.toast(getActivity(),"任务开始时间必须在5分钟以后，请重新选择开始时间");
