@@ -508,7 +508,7 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
             if (detail.getJudgeState() != null) {
                 if (cycleInfo != null) {
                     String amount = cycleInfo.getAmount();
-                    Double totalAmount = Double.valueOf(amount);
+                    Double totalAmount = TextUtils.isEmpty(amount) ? null : Double.valueOf(amount);
                     if (totalAmount != null) {
                         moneyDivisionView.setTotalMoney(totalAmount);
                         Integer supervisorsTotal = detail.getSupervisorsTotal();
@@ -877,6 +877,9 @@ public class EvidenceDetailFragment extends BaseFragment implements View.OnClick
         if (comment != null) {
             selectTab(1);
             commentAdapter.add(comment, true);
+            if (evidenceDetail == null) {
+                return;
+            }
             Integer commentTotal = evidenceDetail.getCommentTotal();
             if (commentTotal != null) {
                 evidenceDetail.setCommentTotal(commentTotal + 1);
