@@ -69,7 +69,7 @@ public class HallFragment extends RootViewFragment implements View.OnClickListen
         super.onResume();
         SupportCounter supportCounter = SupportCounter.getInstance();
         int position = supportCounter.getPosition();
-        if (taskAdapter.getData() != null && taskAdapter.getCount() > position && position > 0) {
+        if (taskAdapter.getData() != null && taskAdapter.getCount() > position && position >= 0) {
             TaskItem taskItem = (TaskItem) taskAdapter.getData().get(position);
             TaskBaseInfo taskBaseInfo = taskItem.getTaskBaseInfo();
             boolean refresh = false;

@@ -258,7 +258,8 @@ public class TaskDetailJobsTest {
 		// money support is offered on a punishment task (category 2) until it ends
 		createTask(false, 2);
 		app.wallet(app.apiUser("13800000019", PASSWORD).getString("token"), "13800000019", PASSWORD, "20", "135790");
-		openFromHall(app.logIn("13800000019", PASSWORD));
+		MainActivity main = app.logIn("13800000019", PASSWORD);
+		openFromHall(main);
 		app.click(R.id.activity_taskdetail_toolbar_support);
 		app.clickInDialog(R.id.dialog_hall_mental_support_img);
 		assertTrue(app.waitFor(supportTab("支持 1")));
@@ -280,5 +281,15 @@ public class TaskDetailJobsTest {
 		assertTrue(app.waitFor(supportTab("支持 2")));
 		app.comeBack();
 		assertTrue(app.waitFor(supportTab("支持 2")));
+
+		app.click(R.id.activity_taskdetail_back);
+		assertTrue(app.reaches(MainActivity.class));
+		final ListView hall = ((PullToRefreshListView) main.findViewById(R.id.fragment_hall_prtlistview)).getRefreshableView();
+		assertTrue("the hall's first card counts the supports", app.waitFor(new AppDriver.Condition() {
+			public boolean met() {
+				return "2".equals(((TextView) hall.getChildAt(1).findViewById(R.id.adapter_tasklist_item_type1_support_count))
+						.getText().toString());
+			}
+		}));
 	}
 }
