@@ -102,6 +102,32 @@ public class PictureFrameSeniorFragment extends PictureFrameFragment implements
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		if (mapView != null) {
+			mapView.onResume();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (mapView != null) {
+			mapView.onPause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mapView != null) {
+			mapView.onDestroy();
+			mapView = null;
+			baiduMap = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	protected View onCreateRootView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View root = ViewFinder.as(inflater,

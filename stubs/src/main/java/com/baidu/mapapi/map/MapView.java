@@ -32,4 +32,16 @@ public class MapView extends FrameLayout {
     public void showZoomControls(boolean show) {
         zoomControlsShown = show;
     }
+
+    /** The SDK resumes and pauses its renderer with the screen; this stand-in renders nothing. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** Releases the map: its overlays go. */
+    public void onDestroy() {
+        map.clear();
+    }
 }
