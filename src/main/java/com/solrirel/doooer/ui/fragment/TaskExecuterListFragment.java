@@ -40,6 +40,10 @@ public class TaskExecuterListFragment extends BaseFragment implements LoadingLay
     private LoadPaging paging;
     TaskExecuterListAdapter adapter;
 
+    public TaskExecuterListFragment() {
+        this(null);
+    }
+
     public TaskExecuterListFragment(ViewPager viewPager) {
         this.viewPager = viewPager;
     }
