@@ -49,16 +49,18 @@ class AppealClickListener implements View.OnClickListener {
                 typeBox2.setChecked(!typeBox2.isChecked());
                 break;
             case R.id.dialog_task_detail_appeal_tv:
-                dialog.dismiss();
                 if (listener != null) {
                     String typeStr = "";
                     if (typeBox1.isChecked()) {
                         typeStr += "1,";
-                    } else if (typeBox3.isChecked()) {
+                    }
+                    if (typeBox3.isChecked()) {
                         typeStr += "3,";
-                    } else if (typeBox4.isChecked()) {
+                    }
+                    if (typeBox4.isChecked()) {
                         typeStr += "4,";
-                    } else if (typeBox2.isChecked()) {
+                    }
+                    if (typeBox2.isChecked()) {
                         typeStr += "2,";
                     }
                     if (TextUtils.isEmpty(typeStr)) {
@@ -69,6 +71,7 @@ class AppealClickListener implements View.OnClickListener {
                     String desc = descriptionEditText.getText().toString();
                     listener.onAppealTask(typeStr, desc);
                 }
+                dialog.dismiss();
                 break;
         }
 

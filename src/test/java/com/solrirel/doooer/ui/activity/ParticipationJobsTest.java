@@ -226,6 +226,7 @@ public class ParticipationJobsTest {
 		assertTrue("the reason is read beside its box", reason.getChildAt(1).getWidth() > 0
 				&& AppDriver.holds(reason.getChildAt(1), "监督员没有看到我的证据"));
 		assertTrue("the tapped row's box is checked", ((CheckBox) reason.getChildAt(0)).isChecked());
+		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_llt3));
 		((TextView) dialog.findViewById(R.id.dialog_task_detail_appeal_edt)).setText("I was on time");
 		AppDriver.tap(dialog.findViewById(R.id.dialog_task_detail_appeal_tv));
 		assertTrue(app.waitFor(new AppDriver.Condition() {
@@ -236,7 +237,7 @@ public class ParticipationJobsTest {
 		}));
 		JSONObject appeal = evidenceDetail(appToken(), executerId).getJSONObject("taskAppealDto");
 		assertEquals("I was on time", appeal.getString("appealReason"));
-		assertEquals("the reason shown checked is the one sent", "3", appeal.getString("appealType"));
+		assertEquals("the reasons shown checked are the ones sent", "3,4", appeal.getString("appealType"));
 
 		moreMenu(R.id.popup_task_detail_more_appeal);
 		assertTrue(app.reaches(TaskAppealStatusActivity.class));
