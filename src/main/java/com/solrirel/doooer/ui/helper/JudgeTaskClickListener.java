@@ -52,7 +52,7 @@ class JudgeTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_judge_task_success_iv:
-                if (judgeType == 3) {
+                if (judgeType == 3 && selectedVote != 1) {
                     selectedVote = 1;
                     successIcon
                             .setImageResource(R.drawable.ic_judge_task_success_hl);
@@ -60,10 +60,9 @@ class JudgeTaskClickListener implements View.OnClickListener {
                             .setImageResource(R.drawable.ic_judge_task_failure_unclickable);
                     logoIcon.setImageResource(R.drawable.ic_judge_task_success_logo);
                     statusText.setText("我要投票成功");
-                }
-
-
-                if (judgeType == 3) {
+                } else if (judgeType == 3) {
+                    selectedVote = 3;
+                    successIcon.setImageResource(R.drawable.ic_judge_task_success_nor);
                     failureIcon.setImageResource(R.drawable.ic_judge_task_failure_nor);
                     logoIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.view_zoom_out_anim));// 放大缩小消失动画
                 }
@@ -74,16 +73,16 @@ class JudgeTaskClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.dialog_judge_task_failure_iv:
-                if (judgeType == 3) {
+                if (judgeType == 3 && selectedVote != 2) {
                     selectedVote = 2;
                     successIcon.setImageResource(R.drawable.ic_judge_task_success_unclickable);
                     failureIcon.setImageResource(R.drawable.ic_judge_task_failure_hl);
                     logoIcon.setImageResource(R.drawable.ic_judge_task_failure_logo);
                     statusText.setText("我要投票失败");
-                }
-
-                if (judgeType == 3) {
+                } else if (judgeType == 3) {
+                    selectedVote = 3;
                     successIcon.setImageResource(R.drawable.ic_judge_task_success_nor);
+                    failureIcon.setImageResource(R.drawable.ic_judge_task_failure_nor);
                     logoIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.view_zoom_out_anim));
                 }
                 if (judgeType == 1) {
