@@ -86,7 +86,7 @@ public class AudioRecorderView extends RelativeLayout implements Handler.Callbac
                 if (lastState==3842) {// 从按下状态松开
                     try {
                         int size = voiceRecorder.stopRecoding();
-                        if (size > 0) {
+                        if (size > 0 && size != 401) {
                             if (receivedListener != null) {
                                 receivedListener.onReceived(voiceRecorder.getVoiceFilePath(), voiceRecorder.getVoiceFileName(recordTag), size);
                             }
