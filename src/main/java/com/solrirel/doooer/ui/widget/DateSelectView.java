@@ -307,7 +307,7 @@ public class DateSelectView extends View {
             int raw = (wday + i + 7) % 7;
             if (i == 0) {
                 startCalendar.setTimeInMillis(tmp.getTimeInMillis());
-                startRawPosition = (wday + i) % 7;
+                startRawPosition = (wday + i + 7) % 7;
             }
             days[raw].label = TimeUtils.format(getContext(), tmp.getTimeInMillis(),
                     new TimeUtils.TimeUnit[]{TimeUtils.TimeUnit.MONTH,
