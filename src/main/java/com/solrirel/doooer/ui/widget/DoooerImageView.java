@@ -72,7 +72,7 @@ public class DoooerImageView extends ImageView{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         switch (stretchMode){
             case ByHeight :
-                setMeasuredDimension(scaleMeasureSpec(heightMeasureSpec, scale), heightMeasureSpec);
+                super.onMeasure(scaleMeasureSpec(heightMeasureSpec, scale), heightMeasureSpec);
                 break;
             case ByWidth :
                 super.onMeasure(widthMeasureSpec, scaleMeasureSpec(widthMeasureSpec, scale));
@@ -175,7 +175,7 @@ public class DoooerImageView extends ImageView{
             bitmap = bitmapDrawable.getBitmap();
         } else {
             try {
-                if (drawable instanceof ColorDrawable) {
+                if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                     bitmap = Bitmap.createBitmap(1, 1, DEFAULT_CONFIG);
                 } else {
                     bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), DEFAULT_CONFIG);
