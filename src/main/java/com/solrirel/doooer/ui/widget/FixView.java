@@ -65,8 +65,9 @@ public class FixView extends ViewGroup {
 
         // self measure
         int calWidth = cellWidth * childCount;
-        int calHeight = cellHeight * (int) Math.ceil((1.0f * getChildCount() / 3));
         int finalWidth = resolveSize(calWidth, widthMeasureSpec);
+        int columns = Math.max(1, finalWidth / cellWidth);
+        int calHeight = cellHeight * (int) Math.ceil((1.0f * getChildCount() / columns));
         int finalHeight = resolveSize(calHeight, heightMeasureSpec);
         setMeasuredDimension(finalWidth, finalHeight);
     }
