@@ -93,7 +93,7 @@ public class KeyboardPwdInputView extends RelativeLayout implements View.OnClick
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if(event.getAction() == MotionEvent.ACTION_CANCEL){
+				if(event.getAction() == MotionEvent.ACTION_UP){
 					keyBoardView.setVisibility(View.VISIBLE);
 					return true;
 				}
