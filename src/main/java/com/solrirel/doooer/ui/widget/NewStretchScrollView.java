@@ -38,7 +38,7 @@ public class NewStretchScrollView extends StretchScrollView{
 		super.onScrollChanged(l, t, oldl, oldt);
 		if(scrollListener != null){
 			int contentHeight = mChildRootView.getMeasuredHeight();
-			scrollListener.onScroll(l, oldt, oldl, oldt, getScrollY(), contentHeight);
+			scrollListener.onScroll(l, t, oldl, oldt, getScrollY(), contentHeight);
 		}
 	}
 }
