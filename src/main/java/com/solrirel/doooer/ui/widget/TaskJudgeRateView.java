@@ -44,7 +44,7 @@ public class TaskJudgeRateView extends View {
     /** 背景弧度  */
     private int bgSweepAngle = 240;
     /** 前景颜色  */
-    private int progressColor = 0x1f99ff;
+    private int progressColor = 0xff1f99ff;
 
     private float ringWidth = DEFAULT_RING_WIDTH;
     private float progressTextSize = 40;
@@ -85,7 +85,7 @@ public class TaskJudgeRateView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.TaskJudgeRateView);
         if(a != null) {
             bgRingColor = a.getColor(0, 0x6662bdff);
-            progressColor = a.getColor(2, 0x1f99ff);
+            progressColor = a.getColor(2, 0xff1f99ff);
             bgSweepAngle = a.getInt(1, 240);
             progress = a.getInt(3, 0);
             ringWidth = a.getDimension(5, 20);
