@@ -110,9 +110,11 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
     protected void pickPhotos() {
         List<Object> list = fragment.getTaskEntity().getResource();
         ArrayList<MediaEntity> medias = new ArrayList<>();
-        for (Object o : list) {
-            if (o instanceof MediaEntity) {
-                medias.add((MediaEntity) o);
+        if (list != null) {
+            for (Object o : list) {
+                if (o instanceof MediaEntity) {
+                    medias.add((MediaEntity) o);
+                }
             }
         }
         PicturePickActivity.luanchForResult(fragment, medias, 9, 0xf003);
