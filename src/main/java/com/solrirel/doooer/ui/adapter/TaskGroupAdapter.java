@@ -497,7 +497,7 @@ public class TaskGroupAdapter extends
 			switch (catetory) {
 			case 1:
 				Integer receiveLimit = taskBaseInfo.getReceiveLimit();
-				if (receiveLimit == 1) {
+				if (receiveLimit != null && receiveLimit == 1) {
 					BigDecimal onceAmount = taskBaseInfo.getOnceAmount();
 					if (onceAmount == null) {
 						money = ResLoader.loadFormats(context,
@@ -773,7 +773,7 @@ public class TaskGroupAdapter extends
 			switch (catetory) {
 			case 1:
 				Integer receiveLimit = taskBaseInfo.getReceiveLimit();
-				if (receiveLimit == 1) {
+				if (receiveLimit != null && receiveLimit == 1) {
 					BigDecimal onceAmount = taskBaseInfo.getOnceAmount();
 					if (onceAmount == null) {
 						money = ResLoader.loadFormats(context,

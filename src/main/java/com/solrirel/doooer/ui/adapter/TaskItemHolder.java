@@ -290,7 +290,7 @@ public class TaskItemHolder extends FactoryAdapter.BaseHolder<TaskItem> implemen
 			switch (category) {
 			case 1:
 				/* 1：悬赏 */
-				if (taskBaseInfo.getReceiveLimit() == 1) {
+				if (taskBaseInfo.getReceiveLimit() != null && taskBaseInfo.getReceiveLimit() == 1) {
 					BigDecimal taskAmount = taskBaseInfo.getOnceAmount();
 					if (taskAmount == null) {
 						text = ResLoader.loadFormats(context, R.string.fragment_task_hall_amount_total, "0");

@@ -273,7 +273,7 @@ public class TaskListAdapter extends ViewHolderAdapter {
 			if(category != null) {
 				switch (category) {
 					case 1:// 任务悬赏
-						if(task.getReceiveLimit() == 1) {
+						if(task.getReceiveLimit() != null && task.getReceiveLimit() == 1) {
 							amount = task.getOnceAmount();
 							if(amount == null) {
 								amountTotalStr = ResLoader.loadFormats(context, R.string.fragment_task_hall_amount_total, "0");

@@ -239,7 +239,7 @@ public class TaskRuleView extends LinearLayout implements View.OnClickListener, 
             switch (category) {
                 case 1:
                     Integer receiveLimit = taskBase.getReceiveLimit();
-                    if (receiveLimit == 1) {
+                    if (receiveLimit != null && receiveLimit == 1) {
                         moneyNeedInRule = taskBase.getOnceAmount();
                     } else {
                         moneyNeedInRule = taskBase.getTaskAmount();
@@ -280,7 +280,7 @@ public class TaskRuleView extends LinearLayout implements View.OnClickListener, 
 
 
 
-        if (taskItem.getTaskBaseInfo().getCycleable() == 0) {//循环任务显示周期
+        if (recycle != null && recycle == 0) {//循环任务显示周期
             if (category == null || level == null || category != 1 || level != 0) {
                 TaskDetailCycleView cycleView = new TaskDetailCycleView(getContext());
                 cycleView.setTaskRespInfoEntity(taskItem);
