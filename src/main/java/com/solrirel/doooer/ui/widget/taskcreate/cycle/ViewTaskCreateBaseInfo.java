@@ -112,9 +112,12 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
     protected void openPicturePicker() {
         ArrayList<MediaEntity> media = new ArrayList<>();
         //过滤出ImageMedia类型
-        for (Object source : taskEntity.getResource()) {
-            if (source instanceof MediaEntity) {
-                media.add((MediaEntity) source);
+        List<?> resources = taskEntity.getResource();
+        if (resources != null) {
+            for (Object source : resources) {
+                if (source instanceof MediaEntity) {
+                    media.add((MediaEntity) source);
+                }
             }
         }
         PicturePickActivity.luanchForResult(fragment, media, 9, 61443);
