@@ -407,6 +407,9 @@ public class ViewTaskCreateCycleInfo extends LinearLayout implements View.OnClic
 				view.setDashed(false);
 				return;
 			} else { // 至少有一天选中
+				if (!hasExceptionDays) {
+					baseStartTime = taskEntity.getStartime(); // 记录设置例外前的开始时间作为基准
+				}
 				hasExceptionDays = true;
 				calculateCycleTaskStartTime();
 				if (!exceptionDialogShown) { // 第一次
@@ -552,6 +555,7 @@ public class ViewTaskCreateCycleInfo extends LinearLayout implements View.OnClic
 			taskEntity.setCycleStartTime(taskEntity.getStartime()); // 周期开始时间
 
 			cycleStartTime = startTime;
+			baseStartTime = startTime;
 			setDefaultSelectedCycle(startTime);
 			calculateCycleTaskStartTime();
 			calculateCycleTaskEndTime(cycleStartTime);
@@ -634,10 +638,12 @@ public class ViewTaskCreateCycleInfo extends LinearLayout implements View.OnClic
 			taskEntity.setStartime(cycleStartTime); // 更新设置的开始时间
 		} else {
 
-			Calendar calendar = Calendar.getInstance(Locale.CHINESE);
-			calendar.setTimeInMillis(Clock.currentTime());
-			calendar.add(Calendar.MINUTE, 20);
-			baseStartTime = calendar.getTimeInMillis();
+			if (baseStartTime <= 0) {
+				Calendar calendar = Calendar.getInstance(Locale.CHINESE);
+				calendar.setTimeInMillis(Clock.currentTime());
+				calendar.add(Calendar.MINUTE, 20);
+				baseStartTime = calendar.getTimeInMillis();
+			}
 			taskEntity.setStartime(baseStartTime); // 还原基准时间为开始时间
 			cycleStartTime = baseStartTime;
 		}
@@ -989,7 +995,7 @@ public class ViewTaskCreateCycleInfo extends LinearLayout implements View.OnClic
 						continue;
 					}
 
-				} else if (cycleStartIndex + i > 7 && place == weekIndex) { // 周期跨周，落在下一周
+				} else if (cycleStartIndex + i > 6 && place == weekIndex) { // 周期跨周，落在下一周
 
 					if (!dayViews.get(place).isDashed()) {
 						return true;
