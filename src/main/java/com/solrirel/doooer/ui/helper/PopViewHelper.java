@@ -718,7 +718,7 @@ public class PopViewHelper {
     /**
      * Show task -> insufficient balance dialog
      */
-    public static final void showInsufficientBalanceDialog(Context context, BigDecimal balance, BigDecimal amount, NoticeBar noticeBar, PushMessage pushMessage, final InsufficientBalanceListener callback) {
+    public static final void showInsufficientBalanceDialog(Context context, BigDecimal amount, BigDecimal balance, NoticeBar noticeBar, PushMessage pushMessage, final InsufficientBalanceListener callback) {
         Dialog dialog = new Dialog(context, R.style.DefaultDialogTheme);
         dialog.setContentView(R.layout.dialog_insufficient_balance);
         Window window = dialog.getWindow();
@@ -732,7 +732,7 @@ public class PopViewHelper {
 
         TextView tv_title = ViewFinder.findViewById(dialog, R.id.dialog_insufficient_balance_title);
         TextView tv_recharge = ViewFinder.findViewById(dialog, R.id.dialog_insufficient_balance_recharge);
-        BigDecimal shortfall = balance.subtract(amount);
+        BigDecimal shortfall = amount.subtract(balance);
         tv_title.setText(ResLoader.loadFormats(context, R.string.dialog_insufficient_balance_title, shortfall.toString()));
         InsufficientBalanceClickListener clickListener = new InsufficientBalanceClickListener(dialog, callback, shortfall, noticeBar, pushMessage);
         tv_recharge.setOnClickListener(clickListener);
