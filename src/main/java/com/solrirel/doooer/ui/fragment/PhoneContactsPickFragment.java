@@ -116,13 +116,13 @@ public class PhoneContactsPickFragment extends BaseFragment
         int currentState = listener.fetchState(contact, true);
         
         switch ( currentState ) {
-            case 3840:
+            case RolePickFragment.STATE_NONE:
                 box.asNone(); // 切换到最基本模式
                 break;
-            case 3841:
+            case RolePickFragment.STATE_EXECUTER:
                 box.asExecuter(true);
                 break;
-            case 3842:
+            case RolePickFragment.STATE_SUPERVISOR:
                 box.asSupervisor(true);
                 break;
         }
