@@ -153,7 +153,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
         TextView title = ViewFinder.findViewById(ruleView, R.id.view_task_create_desc_title);
         ImageView deleteButton = ViewFinder.findViewById(ruleView, R.id.view_task_create_delete_rule);
         title.setText("规则" + ruleViews.size());
-        deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+        deleteButton.setOnClickListener(new RemoveRuleClickListener1(this, ruleView));
     }
 
     /**
@@ -177,7 +177,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4\u559d\u9152\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener2(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -186,7 +186,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener3(this, ruleView2));
                 break;
             }
 
@@ -200,7 +200,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4\u62bd\u70df\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener4(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -209,7 +209,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener5(this, ruleView2));
                 break;
             }
 
@@ -223,7 +223,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4\u53c2\u4e0e\u4efb\u4f55\u5f62\u5f0f\u7684\u8d4c\u535a\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener6(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -232,7 +232,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener7(this, ruleView2));
                 break;
             }
 
@@ -246,7 +246,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4\u4e0a\u7f51\u6216\u8005\u8fdb\u7f51\u5427\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener8(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -255,7 +255,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener9(this, ruleView2));
                 break;
             }
 
@@ -269,7 +269,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4\u73a9\u6e38\u620f\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener10(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -278,7 +278,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener11(this, ruleView2));
                 break;
             }
 
@@ -291,7 +291,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5728\u4efb\u52a1\u671f\u95f4~~~~\uff0c\u8bf7\u76f4\u63a5\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u4e0b\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener12(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -300,7 +300,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u76f8\u673a\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener13(this, ruleView2));
                 break;
             }
 
@@ -314,7 +314,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u6bcf\u6b21\u5065\u8eab\u65f6\u9700\u8981\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u6444\u81ea\u5df1\u5065\u8eab\u5f00\u59cb\uff0c\u4e2d\u9014\uff0c\u7ed3\u675f\u65f6\u7684\u81ea\u62cd\u6216\u8005\u4ed6\u4eba\u5e2e\u52a9\u62cd\u6444\u7684\u7167\u7247\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener14(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -323,7 +323,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u7167\u7247\u4e2d\u81f3\u5c11\u8981\u6709\u4e00\u5f20\u80fd\u6e05\u6670\u7684\u770b\u89c1\u6c57\u6c34\u51fa\u6765\u7684\u81ea\u62cd\u7167\u624d\u7b97\u5408\u683c\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener15(this, ruleView2));
                 View ruleView3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView3);
                 ruleViews.add(ruleView3);
@@ -332,7 +332,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit3 = ViewFinder.findViewById(ruleView3, R.id.view_task_create_rule_edt);
                 ruleEdit3.setText("\u6bcf\u6b21\u5065\u8eab\u6d3b\u52a8\u7684\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e30\u5206\u949f\uff08\u7b2c\u4e00\u5f20\u6709\u6548\u8bc1\u636e\u548c\u6700\u540e\u4e00\u5f20\u6709\u6548\u8bc1\u636e\u4e4b\u95f4\u95f4\u9694\u65f6\u95f4\u5e94\u8be5\u5927\u4e8e30\u5206\u949f\u3002\uff09");
                 title3.setText("规则" + ruleViews.size());
-                deleteButton3.setOnClickListener(new RemoveRuleClickListener(this, ruleView3));
+                deleteButton3.setOnClickListener(new RemoveRuleClickListener16(this, ruleView3));
                 break;
             }
 
@@ -346,7 +346,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u4e24\u5468\u5185\u76265\u65a4\u3002\u6bcf\u5929\u63d0\u4ea4\u4efb\u52a1\u8bc1\u636e\uff0c\u8bc1\u660e\u81ea\u5df1\u7684\u51cf\u80a5\u5386\u7a0b\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener17(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -355,7 +355,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u9664\u5f00\u622a\u56fe\u7c7b\uff0c\u5176\u4f59\u7167\u7247\u8bc1\u636e\u90fd\u9700\u8981\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u6444\uff0c\u5e76\u901a\u8fc7\u7cfb\u7edf\u5ba1\u6838\u8ba4\u8bc1\u7684\u624d\u6709\u6548\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener18(this, ruleView2));
                 break;
             }
 
@@ -369,7 +369,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u53d1\u73b0\u5403\u96f6\u98df\uff0c\u8bf7\u7528Doooer\u76f8\u673a\u62cd\u7167\u53d6\u8bc1\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener19(this, ruleView));
                 break;
             }
 
@@ -383,7 +383,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u5403\u65e9\u9910\u65f6\u9700\u62cd\u6444\u65e9\u9910\u5185\u5bb9\u548c\u81ea\u5df1\u6b63\u5728\u5403\u65e9\u9910\u7684\u81ea\u62cd\u7167\uff0c\u7167\u7247\u8bc1\u636e\u9700\u901a\u8fc7Doooer\u7cfb\u7edf\u5ba1\u6838\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener20(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -392,7 +392,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u65e9\u9910\u65f6\u95f4\u6bb5\u4e3a\uff1a\u4e0a\u53487\uff1a00-\u4e0a\u534810\uff1a00\uff0c\u5728\u6b64\u65f6\u95f4\u6bb5\u5185\u7528\u9910\u65f6\u62cd\u7167\u53d6\u8bc1\u6709\u6548\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener21(this, ruleView2));
                 break;
             }
 
@@ -406,7 +406,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u6bcf\u5929\u575a\u6301\u8dd1\u6b655\u516c\u91cc\uff0c\u8dd1\u6b65\u5f00\u59cb\uff0c\u4e2d\u9014\uff0c\u7ed3\u675f\u65f6\u90fd\u9700\u8981\u4f7f\u7528Doooer\u76f8\u673a\u81ea\u62cd\u53d6\u8bc1\uff0c\u8dd1\u6b65\u7ed3\u675f\u540e\u5c06\u5176\u4ed6\u8dd1\u6b65\u8bb0\u5f55\u8f6f\u4ef6\u7684\u622a\u56fe\u548c\u4e2d\u9014\u81ea\u62cd\u4e00\u540c\u4f5c\u4e3a\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener22(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -415,7 +415,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u6bcf\u5929\u575a\u6301\u8dd1\u6b6530\u5206\u949f\uff0c\u8dd1\u6b65\u5f00\u59cb\uff0c\u4e2d\u9014\uff0c\u7ed3\u675f\u65f6\u90fd\u9700\u8981\u4f7f\u7528Doooer\u76f8\u673a\u81ea\u62cd\u53d6\u8bc1\uff0c\u8dd1\u6b65\u7ed3\u675f\u540e\u5c06\u5176\u4ed6\u8dd1\u6b65\u8bb0\u5f55\u8f6f\u4ef6\u7684\u622a\u56fe\u548c\u4e2d\u9014\u81ea\u62cd\u4e00\u540c\u4f5c\u4e3a\u8bc1\u636e\u63d0\u4ea4\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener23(this, ruleView2));
                 View ruleView3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView3);
                 ruleViews.add(ruleView3);
@@ -424,7 +424,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit3 = ViewFinder.findViewById(ruleView3, R.id.view_task_create_rule_edt);
                 ruleEdit3.setText("\u7167\u7247\u8bc1\u636e\u53ea\u8ba4\u53ef\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u6444\u7684\u80fd\u901a\u8fc7\u7cfb\u7edf\u5ba1\u6838\u7684\u8bc1\u636e\uff08\u542b\u6709\u5730\u7406\u4f4d\u7f6e\u4fe1\u606f\u548c\u6b63\u786e\u6388\u65f6\u4fe1\u606f\uff09");
                 title3.setText("规则" + ruleViews.size());
-                deleteButton3.setOnClickListener(new RemoveRuleClickListener(this, ruleView3));
+                deleteButton3.setOnClickListener(new RemoveRuleClickListener24(this, ruleView3));
                 break;
             }
 
@@ -438,7 +438,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u4efb\u52a1\u671f\u95f4\u6bcf\u5929\u65e9\u4e0a7\uff1a10\u524d\u8d77\u5e8a\uff0c\u8d77\u5e8a\u540e\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u6444\u7a7f\u6234\u6574\u9f50\u7684\u81ea\u62cd\u7167\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener1(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -447,7 +447,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u4efb\u52a1\u671f\u95f4\u6bcf\u5929\u65e9\u4e0a7\uff1a10\u524d\u8d77\u5e8a\uff0c\u8d77\u5e8a\u540e\u5728\u6237\u5916\uff08\u5982\u697c\u4e0b\uff0c\u5c0f\u533a\u82b1\u56ed\u5185\uff09\u4f7f\u7528Doooer\u76f8\u673a\u62cd\u6444\u4e00\u5f20\u7a7f\u6234\u6574\u9f50\u7684\u81ea\u62cd\u7167\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener2(this, ruleView2));
                 View ruleView3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView3);
                 ruleViews.add(ruleView3);
@@ -456,7 +456,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit3 = ViewFinder.findViewById(ruleView3, R.id.view_task_create_rule_edt);
                 ruleEdit3.setText("\u8d77\u5e8a\u540e\u6bcf\u534a\u4e2a\u5c0f\u65f6\u62cd\u6444\u4e00\u5f20\u81ea\u5df1\u6b63\u5728\u505a\u4ec0\u4e48\u7684\u8bc1\u636e\u8bc1\u660e\u81ea\u5df1\u6ca1\u6709\u8d56\u5e8a\u3002\u76f4\u5230\u4e0a\u53489\u70b9\u949f\u62cd\u6444\u6700\u540e\u4e00\u6b21\u8bc1\u636e\u3002");
                 title3.setText("规则" + ruleViews.size());
-                deleteButton3.setOnClickListener(new RemoveRuleClickListener(this, ruleView3));
+                deleteButton3.setOnClickListener(new RemoveRuleClickListener3(this, ruleView3));
                 break;
             }
 
@@ -470,7 +470,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u4efb\u52a1\u6267\u884c\u65f6\u95f4\u6bb5\u5185\u65e9\u665a\u5237\u7259\u65f6\u7528Doooer\u76f8\u673a\u81ea\u62cd\u53d6\u8bc1\u3002");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener4(this, ruleView));
                 View ruleView2 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView2);
                 ruleViews.add(ruleView2);
@@ -479,7 +479,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit2 = ViewFinder.findViewById(ruleView2, R.id.view_task_create_rule_edt);
                 ruleEdit2.setText("\u6bcf\u5929\u4e0a\u534812\u70b9\u524d\u63d0\u4ea4\u524d\u4e00\u5929\u7684\u5237\u7259\u8bc1\u636e\uff0c\u8bc1\u636e\u9700\u8981\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u3002\u76d1\u7763\u8005\u6bcf\u592912\u70b9\u4ee5\u540e\u6839\u636e\u63d0\u4ea4\u7684\u8bc1\u636e\u6295\u7968\u3002");
                 title2.setText("规则" + ruleViews.size());
-                deleteButton2.setOnClickListener(new RemoveRuleClickListener(this, ruleView2));
+                deleteButton2.setOnClickListener(new RemoveRuleClickListener5(this, ruleView2));
                 View ruleView3 = ViewFinder.inflate(getContext(), R.layout.view_task_create_task_desc_item, null);
                 ruleContainer.addView(ruleView3);
                 ruleViews.add(ruleView3);
@@ -488,7 +488,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit3 = ViewFinder.findViewById(ruleView3, R.id.view_task_create_rule_edt);
                 ruleEdit3.setText("\u8d85\u8fc712\u70b9\u8fd8\u672a\u4e0a\u4f20\u8bc1\u636e\u6216\u8005\u8bc1\u636e\u65e0\u6548\u3001\u9057\u6f0f\u7684\uff0c\u53ef\u89c6\u4f5c\u5f53\u6b21\u4efb\u52a1\u5931\u8d25\u3002");
                 title3.setText("规则" + ruleViews.size());
-                deleteButton3.setOnClickListener(new RemoveRuleClickListener(this, ruleView3));
+                deleteButton3.setOnClickListener(new RemoveRuleClickListener6(this, ruleView3));
                 break;
             }
 
@@ -502,7 +502,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 EditText ruleEdit = ViewFinder.findViewById(ruleView, R.id.view_task_create_rule_edt);
                 ruleEdit.setText("\u7167\u7247\u8bc1\u636e\u53ea\u8ba4\u53ef\u901a\u8fc7Doooer\u62cd\u6444\u7684\u4e14\u901a\u8fc7\u7cfb\u7edf\u8ba4\u8bc1\u7684\u7167\u7247\u3002\uff08\u53ef\u5220\u9664\uff09");
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener7(this, ruleView));
                 break;
             }
 
@@ -515,7 +515,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
                 TextView title = ViewFinder.findViewById(ruleView, R.id.view_task_create_desc_title);
                 ImageView deleteButton = ViewFinder.findViewById(ruleView, R.id.view_task_create_delete_rule);
                 title.setText("规则" + ruleViews.size());
-                deleteButton.setOnClickListener(new RemoveRuleClickListener(this, ruleView));
+                deleteButton.setOnClickListener(new RemoveRuleClickListener8(this, ruleView));
                 break;
             }
         }

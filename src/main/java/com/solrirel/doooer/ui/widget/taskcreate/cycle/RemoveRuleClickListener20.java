@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.solrirel.doooer.R;
 import com.braronia.ify.util.ViewFinder;
 
-class RemoveRuleClickListener implements View.OnClickListener {
+class RemoveRuleClickListener20 implements View.OnClickListener {
 
     private final View view;
     final ViewTaskCreateBaseInfo baseInfo;
 
-    RemoveRuleClickListener(ViewTaskCreateBaseInfo baseInfo, View view) {
+    RemoveRuleClickListener20(ViewTaskCreateBaseInfo baseInfo, View view) {
         this.baseInfo = baseInfo;
         this.view = view;
     }
