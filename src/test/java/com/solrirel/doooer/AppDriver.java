@@ -90,6 +90,8 @@ public class AppDriver {
 		set(PhoneContactsPickFragment.class, null, "contactList", null);
 		System.setProperty("doooer.api.host", "127.0.0.1");
 		System.setProperty("doooer.api.port", String.valueOf(server.getPort()));
+		// the device trusts the stand-in's self-signed certificate
+		javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.sslContext().getSocketFactory());
 	}
 
 	private static void set(Class<?> owner, Object target, String field, Object value) throws Exception {
@@ -337,7 +339,7 @@ public class AppDriver {
 			form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
 					.append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+		HttpURLConnection connection = (HttpURLConnection) new URL("https://127.0.0.1:" + server.getPort()
 				+ "/doooer-api" + path).openConnection();
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -380,7 +382,7 @@ public class AppDriver {
 		for (int i = 0; i < params.length; i += 2) {
 			body.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
 		}
-		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("https://127.0.0.1:"
 				+ server.getPort() + "/doooer-api" + path).openConnection();
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -334,7 +334,7 @@ public class MessageJobsTest {
 		for (int i = 0; i < params.length; i += 2) {
 			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
+		HttpURLConnection connection = (HttpURLConnection) new URL("https://127.0.0.1:" + app.server.getPort()
 				+ "/doooer-api" + path).openConnection();
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

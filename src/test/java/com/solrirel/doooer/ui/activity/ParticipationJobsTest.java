@@ -492,7 +492,7 @@ public class ParticipationJobsTest {
 		for (int i = 0; i < fields.length; i += 2) {
 			body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort()
+		HttpURLConnection connection = (HttpURLConnection) new URL("https://127.0.0.1:" + app.server.getPort()
 				+ "/doooer-api" + path).openConnection();
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -29,7 +29,7 @@ public class BaseApi {
     }
 
     protected Nal buildUrl(String uri) {
-        return new Nal("http://" + System.getProperty("doooer.api.host", "203.0.113.10"), System.getProperty("doooer.api.port", "8090"), "/doooer-api", uri);
+        return new Nal("https://" + System.getProperty("doooer.api.host", "203.0.113.10"), System.getProperty("doooer.api.port", "8090"), "/doooer-api", uri);
     }
 
     protected TokenProvider getTokener2() {
