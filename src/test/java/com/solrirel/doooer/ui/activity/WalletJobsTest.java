@@ -38,6 +38,7 @@ public class WalletJobsTest {
 	@After
 	public void tearDown() {
 		AliPayHelper.setResultStatus("6001");
+		java.net.CookieHandler.setDefault(null);
 		app.stop();
 	}
 
@@ -111,6 +112,17 @@ public class WalletJobsTest {
 	@Test
 	public void payPasswordIsSetAfterLoginPasswordAndSmsCodeThenChangedAndGuardsTheNoPasswordLimit() throws Exception {
 		final String phone = "13900000381";
+		// every address the app asks for (the URL connection consults the cookie handler with each)
+		final java.util.List<java.net.URI> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<java.net.URI>());
+		java.net.CookieHandler.setDefault(new java.net.CookieHandler() {
+			public java.util.Map<String, java.util.List<String>> get(java.net.URI uri, java.util.Map<String, java.util.List<String>> headers) {
+				asked.add(uri);
+				return java.util.Collections.emptyMap();
+			}
+
+			public void put(java.net.URI uri, java.util.Map<String, java.util.List<String>> headers) {
+			}
+		});
 		openWallet(phone);
 		app.click(R.id.activity_doooerwallet_password);
 		assertTrue(app.reaches(DoooerWalletPassWordActivity.class));
@@ -159,6 +171,10 @@ public class WalletJobsTest {
 		assertEquals("免密支付金额上限 200 元", app.text(R.id.activity_doooerwallet_pwd_pay_limit));
 		assertEquals("200", JSON.parseObject(app.call("/api/user/baseinfo"))
 				.getJSONObject("payConfigDto").getBigDecimal("max_amount").toPlainString());
+		// the login and pay passwords were checked in request bodies, never in an address
+		assertTrue(asked.toString().contains("/api/user/login/pwd/vaildate"));
+		assertTrue(asked.toString().contains("/api/user/pay/pwd/vaildate"));
+		assertFalse(asked.toString(), asked.toString().contains("password="));
 	}
 
 	private void typeOnPayKeyboard(String password) {

@@ -65,13 +65,19 @@ public class WalletRequests extends BaseApi implements WalletApi {
 
     @Override
     public void checkDoooerWalletPayPwd(String password, ResultCallback callback) {
-        String url = super.buildUrl("/api/user/pay/pwd/vaildate")
-                .append("token", getTokener2().getToken())
-                .append("password", password).value();
-        request2().setUrl(url)
-                .setMethod(Request.Method.GET).setPriority(Request.Priority.NORMAL)
-                .setCacheable(false).setParser(callback)
-                .addOptions(Request.Options.NET).request(callback);
+        JSONObject object = new JSONObject();
+        object.put("token", getTokener2().getToken());
+        object.put("password", password);
+        try {
+            StringEntity entity = new StringEntity(object.toJSONString(), "utf-8");
+            entity.setContentType("application/json");
+            request2().setUrl(buildUrl("/api/user/pay/pwd/vaildate").value())
+                    .setMethod(Request.Method.POST).setPriority(Request.Priority.NORMAL)
+                    .setCacheable(false).setParser(callback).setEntity(entity)
+                    .addOptions(Request.Options.NET).request(callback);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -112,13 +118,19 @@ public class WalletRequests extends BaseApi implements WalletApi {
 
     @Override
     public void checkUserLoginPwd(String password, ResultCallback callback) {
-        String url = super.buildUrl("/api/user/login/pwd/vaildate")
-                .append("token", getTokener2().getToken())
-                .append("password", password).value();
-        request2().setUrl(url)
-                .setMethod(Request.Method.GET).setPriority(Request.Priority.NORMAL)
-                .setCacheable(false).setParser(callback)
-                .addOptions(Request.Options.NET).request(callback);
+        JSONObject object = new JSONObject();
+        object.put("token", getTokener2().getToken());
+        object.put("password", password);
+        try {
+            StringEntity entity = new StringEntity(object.toJSONString(), "utf-8");
+            entity.setContentType("application/json");
+            request2().setUrl(buildUrl("/api/user/login/pwd/vaildate").value())
+                    .setMethod(Request.Method.POST).setPriority(Request.Priority.NORMAL)
+                    .setCacheable(false).setParser(callback).setEntity(entity)
+                    .addOptions(Request.Options.NET).request(callback);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
