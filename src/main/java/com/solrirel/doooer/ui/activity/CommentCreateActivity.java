@@ -53,34 +53,34 @@ public class CommentCreateActivity extends BaseActivity implements View.OnClickL
     public static final String EXTRA_RESULT = "com.solrirel.doooer.ui.activity.CommentCreateActivity.intent_result";
 
     public static void commentTask(Context context, long taskId, int requestCode) {
-        launch(context, taskId, 0, 0, 0, "", CommentMode.CommentTask, requestCode);
+        launch(context, taskId, 0, 0, 0, 0, "", CommentMode.CommentTask, requestCode);
     }
 
-    public static void replyTask(Context context, long taskId, long userid, String username, int requestCode) {
-        launch(context, taskId, 0, 0, userid, username, CommentMode.ReplyTask, requestCode);
+    public static void replyTask(Context context, long taskId, long userid, long commentid, String username, int requestCode) {
+        launch(context, taskId, 0, 0, userid, commentid, username, CommentMode.ReplyTask, requestCode);
     }
 
     public static void commentExecuter(Context context, long taskId, long executerid, int requestCode) {
-        launch(context, taskId, executerid, 0, 0, "", CommentMode.CommentExecuter, requestCode);
+        launch(context, taskId, executerid, 0, 0, 0, "", CommentMode.CommentExecuter, requestCode);
     }
 
-    public static void replyExecuter(Context context, long taskId, long executerid, long userid, String username,
+    public static void replyExecuter(Context context, long taskId, long executerid, long userid, long commentid, String username,
             int requestCode) {
-        launch(context, taskId, executerid, 0, userid, username, CommentMode.ReplyExecuter, requestCode);
+        launch(context, taskId, executerid, 0, userid, commentid, username, CommentMode.ReplyExecuter, requestCode);
     }
 
     public static void commentExecuterInCycle(Context context, long taskId, long executerid, long cycleid,
             int requestCode) {
-        launch(context, taskId, executerid, cycleid, 0, "", CommentMode.CommentExecuterInCycle, requestCode);
+        launch(context, taskId, executerid, cycleid, 0, 0, "", CommentMode.CommentExecuterInCycle, requestCode);
     }
 
     public static void replyExecuterInCycle(Context context, long taskId, long executerid, long cycleid, long userid,
-            String username, int requestCode) {
-        launch(context, taskId, executerid, cycleid, userid, username, CommentMode.ReplyExecuterInCycle, requestCode);
+            long commentid, String username, int requestCode) {
+        launch(context, taskId, executerid, cycleid, userid, commentid, username, CommentMode.ReplyExecuterInCycle, requestCode);
     }
 
     private static void launch(Context context, long taskId, long executerid, long cycleid, long userid,
-            String username, CommentMode mode, int requestCode) {
+            long commentid, String username, CommentMode mode, int requestCode) {
         ActivityJumper
                 .newJumper()
                 .setAheadInAnimation(R.anim.slide_in_style1)
@@ -91,6 +91,7 @@ public class CommentCreateActivity extends BaseActivity implements View.OnClickL
                 .putLong(EXTRA_EXECUTER_ID, executerid)
                 .putLong(EXTRA_CYCLE_ID, cycleid)
                 .putLong(EXTRA_USER_ID, userid)
+                .putLong(EXTRA_COMMENT_ID, commentid)
                 .putSerializable(EXTRA_MODE, mode).putString(EXTRA_COMMENTED_NAME, username)
                 .jumpForResult(context, CommentCreateActivity.class, requestCode);
     }

@@ -231,18 +231,21 @@ public class CommentSupportMessageAdapter extends ViewHolderAdapter {
 										executer.getExecutersId(),
 										commentEntity.getCycleId(),
 										commentEntity.getUserId(),
+										commentEntity.getId(),
 										commentEntity.getNickName(), 0);
 							} else {
 								CommentCreateActivity.replyExecuter(context,
 										commentEntity.getTaskId(),
 										executer.getExecutersId(),
 										commentEntity.getUserId(),
+										commentEntity.getId(),
 										commentEntity.getNickName(), 0);
 							}
 						} else {
 							CommentCreateActivity.replyTask(context,
 									commentEntity.getTaskId(),
 									commentEntity.getUserId(),
+									commentEntity.getId(),
 									commentEntity.getNickName(), 0);
 						}
 					}

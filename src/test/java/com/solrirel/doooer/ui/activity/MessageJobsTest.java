@@ -148,7 +148,8 @@ public class MessageJobsTest {
 	public void commentMessageIsRepliedFromCommentSupportMessages() throws Exception {
 		app.signIn("13700000021", PASSWORD);
 		final long taskId = createTask(myToken(), "Read a book");
-		api(counterpart("13700000022"), "/api/comment/task/create", "taskId", String.valueOf(taskId), "content", "Which book?");
+		final long commentId = api(counterpart("13700000022"), "/api/comment/task/create", "taskId", String.valueOf(taskId),
+				"content", "Which book?").getJSONObject("data").getLongValue("id");
 
 		openDynamicEntry(R.id.fragment_dynamic_header_csmessage);
 		assertTrue(app.reaches(CommentSupportMessageActivity.class));
@@ -160,8 +161,9 @@ public class MessageJobsTest {
 		assertTrue(app.waitFor(new AppDriver.Condition() {
 			public boolean met() {
 				try {
-					return api(myToken(), "/api/comment/task/show", "taskId", String.valueOf(taskId)).getString("data")
-							.contains("A novel");
+					String comments = api(myToken(), "/api/comment/task/show", "taskId", String.valueOf(taskId)).getString("data");
+					// the reply names the comment it answers
+					return comments.contains("A novel") && comments.contains("\"commentParentId\":" + commentId);
 				} catch (Exception e) {
 					throw new IllegalStateException(e);
 				}
