@@ -70,6 +70,10 @@ public class PictureFrameDefaultFragment extends PictureFrameFragment
 	private ViewPager viewPager;
 	private ViewPager.OnPageChangeListener pageChangeListener;
 
+	/** 由系统重建时使用：图片页取自宿主，宿主随即换上新建的框架 */
+	public PictureFrameDefaultFragment() {
+	}
+
 	public PictureFrameDefaultFragment(ViewPager viewPager,
 			ViewPager.OnPageChangeListener pageChangeListener) {
 		this.viewPager = viewPager;
@@ -79,6 +83,9 @@ public class PictureFrameDefaultFragment extends PictureFrameFragment
 	@Override
 	protected View onCreateRootView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
+		if (viewPager == null) {
+			viewPager = ViewFinder.findViewById(getActivity(), R.id.activity_picturebrowse_viewpager);
+		}
 
 		View root = ViewFinder.as(inflater,
 				R.layout.fragment_picture_frame_default, null);

@@ -198,6 +198,14 @@ public class CameraAlbumJobsTest {
 		assertEquals("1/1", app.text(R.id.fragment_picture_frame_default_header_indicator));
 		assertEquals(TimeUtils.formatTime(ExifObject.fetchExifObjetFromFile(photo).time, "HH:mm:ss"),
 				app.text(R.id.fragment_picture_frame_default_footer_time_text));
+		// turned or restored by the system, the big picture comes back with its frame
+		android.os.Bundle state = new android.os.Bundle();
+		android.app.Instrumentation.class.newInstance().callActivityOnSaveInstanceState(app.top(), state);
+		Activity restored = org.robolectric.Robolectric.buildActivity(ShowBigPictureActivity.class, app.top().getIntent())
+				.setup(state).get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("1/1", ((android.widget.TextView) restored.findViewById(
+				R.id.fragment_picture_frame_default_header_indicator)).getText().toString());
 		app.click(R.id.fragment_picture_frame_default_header_back);
 		assertTrue(app.reaches(PicturePickActivity.class));
 
