@@ -28,8 +28,8 @@ class ChatMembersCallback extends ResultCallback {
             if(members != null) {
                 activity.membersAdapter.setNewData(members);
             }
+            activity.titleCountView.setText(activity.formatTitleCount(chatMembers.getAffiliations_count()));
         }
-        activity.titleCountView.setText(activity.formatTitleCount(chatMembers.getAffiliations_count()));
         activity.membersGrid.onRefreshComplete();
     }
 
