@@ -58,6 +58,9 @@ public class MemberManagementActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readArguments();
+		if (isFinishing()) {
+			return;
+		}
 		initViews();
 	}
 
@@ -243,7 +246,9 @@ public class MemberManagementActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		indexView.removeTextViewFromWindow();
+		if (indexView != null) {
+			indexView.removeTextViewFromWindow();
+		}
 	}
 
 }
