@@ -1946,7 +1946,7 @@ public class CommonTaskCreateFragment1 extends TaskCreateAbstractFragment implem
 		}
 		// 末尾追加“添加图片”项
 		MediaEntity addResource = new MediaEntity();
-		String uriStr = "drawable://2130837885";
+		String uriStr = "drawable://" + R.drawable.ic_task_create_add;
 		addResource.setUrl(uriStr);
 		tempList.add(addResource);
 		taskCreateAdapter.setNewData(tempList);

@@ -133,7 +133,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout implements View.OnClick
         }
         // the last grid item is the "add photo" tile
         MediaEntity addPicture = new MediaEntity();
-        addPicture.setUrl("drawable://2130837885");
+        addPicture.setUrl("drawable://" + R.drawable.ic_task_create_add);
         medias.add(addPicture);
         photoAdapter.setNewData(medias);
     }

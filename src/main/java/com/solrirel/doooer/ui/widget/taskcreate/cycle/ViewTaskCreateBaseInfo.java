@@ -137,7 +137,7 @@ public class ViewTaskCreateBaseInfo extends LinearLayout
             }
             //生成一个ImageMedia类型的对象，并初始化，存放在list集合中
             MediaEntity blank = new MediaEntity();
-            blank.setUrl("drawable://2130837885");
+            blank.setUrl("drawable://" + R.drawable.ic_task_create_add);
             list.add(blank);
             adapter.setNewData(list);
         }
