@@ -25,6 +25,9 @@ class SmsCodeCheckCallback extends ResultCallback {
     @Override
     public void onSuccess(Context context, Request<ResponseResult> request, ResponseResult result, String reqName) {
         super.onSuccess(context, request, result, reqName);
+        if (result.getCode() != 10000) {
+            return;
+        }
         if (activity.type == 1) {
             activity.setPayPwd(pwd);
         } else if (activity.type == 2) {
